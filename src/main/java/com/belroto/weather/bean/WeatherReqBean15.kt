@@ -1,0 +1,14 @@
+package com.belroto.weather.bean
+
+import java.io.Serializable
+
+/**
+ * Java serialization of this envelope fails unless Weather15DayBean is Serializable too.
+ */
+data class WeatherReqBean15(
+    var showapi_res_error: String,
+    var showapi_res_id: String,
+    var showapi_res_code: String,
+    var showapi_fee_num: String,
+    var showapi_res_body: Weather15DayBean
+): Serializable
