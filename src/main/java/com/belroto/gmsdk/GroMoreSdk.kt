@@ -258,7 +258,7 @@ object GroMoreSdk {
         // Each call launches in a new IO scope. When ads are off, startover is invoked directly on
         // that background thread.
         CoroutineScope(Dispatchers.IO).launch {
-            val result = Repositories.getAdRepository().getAdConfig(MMKVUtil.getString(MMKVConstant.APP_OAID)!!)
+            val result = Repositories.adRepository.getAdConfig(MMKVUtil.getString(MMKVConstant.APP_OAID)!!)
             when (result) {
                 is Result.Error -> {
                     startGromore(listener)

@@ -56,7 +56,7 @@ class SplashActivity : BaseActivity(), SplashListener {
         GroMoreSdk.startAdSpark(this)
         GroMoreSdk.initSdk(object :InitSdkListener{
             override fun startover() {
-                splashCount = GroMoreSdk.splashCount
+                splashCount = GroMoreSdk.getSplashCount()
                 CoroutineScope(Dispatchers.Main).launch {
                     // With no splash ads configured, the app goes straight to the next screen.
                     if (splashCount == 0){

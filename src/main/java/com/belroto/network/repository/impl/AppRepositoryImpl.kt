@@ -42,7 +42,7 @@ class AppRepositoryImpl : AppRepository {
         return ResultTransformer.asResult({ appService.goodsDetail(id) }, transform = { it })
     }
 
-    override suspend fun goodsReceive(params: HashMap<String, String>): Result<GoodsReceiveBean?> {
+    override suspend fun goodsReceive(params: HashMap<String, String>): Result<GoodsReceiveBean> {
         return ResultTransformer.asResult({ appService.goodsReceive(params) }, transform = { it })
     }
 
@@ -60,11 +60,11 @@ class AppRepositoryImpl : AppRepository {
         return ResultTransformer.asResult({ appService.remainingCount() }, transform = { it })
     }
 
-    override suspend fun userLogin(code: String): Result<String?> {
+    override suspend fun userLogin(code: String): Result<String> {
         return ResultTransformer.asResult({ appService.userLogin(code) }, transform = { it })
     }
 
-    override suspend fun userGet(): Result<UserGetBean?> {
+    override suspend fun userGet(): Result<UserGetBean> {
         return ResultTransformer.asResult({ appService.userGet() }, transform = { it })
     }
 
@@ -80,7 +80,7 @@ class AppRepositoryImpl : AppRepository {
         return ResultTransformer.asResult({ appService.getNewVersion() }, transform = { it })
     }
 
-    override suspend fun goodsAddCount(): Result<String?> {
+    override suspend fun goodsAddCount(): Result<String> {
         return ResultTransformer.asResult({
             val map = HashMap<String, String>()
             // The clock is read once so the signed string and the timestamp field carry the same
@@ -101,11 +101,11 @@ class AppRepositoryImpl : AppRepository {
         })
     }
 
-    override suspend fun userCollect(spuId: String): Result<String?> {
+    override suspend fun userCollect(spuId: String): Result<String> {
         return ResultTransformer.asResult({ appService.userCollect(spuId) })
     }
 
-    override suspend fun userCollectCancel(spuId: String): Result<Any?> {
+    override suspend fun userCollectCancel(spuId: String): Result<Any> {
         return ResultTransformer.asResult({ appService.userCollectCancel(spuId) })
     }
 }

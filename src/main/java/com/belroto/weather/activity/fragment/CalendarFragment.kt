@@ -55,7 +55,7 @@ class CalendarFragment : BaseFragment() {
 
         GroMoreSdk.loadFeed(requireActivity(), binding.flContent, object : FeedListener {
             // The container is handed to loadFeed, so nothing is added here.
-            override fun onFeedView(adView: View) {
+            override fun onFeedView(adView: View?) {
             }
 
             override fun onFeedClose() {

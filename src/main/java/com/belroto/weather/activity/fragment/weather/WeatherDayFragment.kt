@@ -326,7 +326,7 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
                 content.removeAllViews()
             }
 
-            override fun onFeedView(view: View) {
+            override fun onFeedView(view: View?) {
             }
         })
     }

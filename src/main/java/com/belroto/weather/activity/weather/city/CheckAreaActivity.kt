@@ -68,7 +68,7 @@ class CheckAreaActivity : BaseActivity() {
                     binding.flContent.removeAllViews()
                 }
 
-                override fun onFeedView(view: View) {
+                override fun onFeedView(view: View?) {
                 }
             })
     }

@@ -84,7 +84,7 @@ class CheckCityActivity : BaseActivity() {
                     binding.flContent.removeAllViews()
                 }
 
-                override fun onFeedView(view: View) {
+                override fun onFeedView(view: View?) {
                 }
             })
     }

@@ -1,6 +1,6 @@
 package com.belroto.weather.net.repository.impl
 
-import com.belroto.weather.net.net.NetworkFactory
+import com.belroto.network.net.NetworkFactory
 import com.belroto.weather.net.repository.WeatherRepository
 import com.belroto.weather.net.repository.service.WeatherApiService
 

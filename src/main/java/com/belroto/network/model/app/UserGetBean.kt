@@ -1,0 +1,7 @@
+package com.belroto.network.model.app
+
+data class UserGetBean(
+    var userId: String = "",
+    var nickName: String = "",
+    var avatar: String = ""
+)

@@ -1,0 +1,5 @@
+package com.belroto.weather.activity.fragment
+
+import androidx.fragment.app.Fragment
+
+open class BaseFragment : Fragment()

@@ -1,0 +1,6 @@
+package com.bun.miitmdid.interfaces;
+
+/** Stand-in for the MSA OAID SDK: this machine has no OAID provider. */
+public interface IIdentifierListener {
+    void onSupport(IdSupplier idSupplier);
+}

@@ -1,0 +1,23 @@
+package com.bytedance.applog;
+
+/** Stand-in for ByteDance AppLog (analytics that cannot be had here): keeps its config and listeners; nothing is sent. */
+public final class InitConfig {
+    public final String appId;
+    public final String channel;
+    private boolean logEnable;
+    private boolean autoStart;
+    private boolean autoTrack;
+    private boolean deferredALink;
+    private int uriConfig;
+
+    public InitConfig(String appId, String channel) {
+        this.appId = appId;
+        this.channel = channel;
+    }
+
+    public void setUriConfig(int uriConfig) { this.uriConfig = uriConfig; }
+    public void setLogEnable(boolean enable) { logEnable = enable; }
+    public void setAutoStart(boolean enable) { autoStart = enable; }
+    public void setAutoTrackEnabled(boolean enable) { autoTrack = enable; }
+    public void enableDeferredALink() { deferredALink = true; }
+}
