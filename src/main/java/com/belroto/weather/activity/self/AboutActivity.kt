@@ -56,6 +56,7 @@ class AboutActivity : BaseActivity() {
                 Toast.makeText(this , "已是最新版本" , Toast.LENGTH_LONG).show()
             }
         }
+        getVersion()
     }
 
     private fun getVersion() {
