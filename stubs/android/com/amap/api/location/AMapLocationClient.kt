@@ -45,7 +45,7 @@ class AMapLocationClient(context: Context) {
         val position = lastKnown() ?: return AMapLocation(0.0, 0.0)
         val address = if (!option.isNeedAddress) null else try {
             @Suppress("DEPRECATION")
-            Geocoder(context, Locale.CHINA).getFromLocation(position.latitude, position.longitude, 1)?.firstOrNull()
+            geocoder(context).getFromLocation(position.latitude, position.longitude, 1)?.firstOrNull()
         } catch (e: Exception) {
             null
         }
@@ -68,6 +68,19 @@ class AMapLocationClient(context: Context) {
 
     companion object {
         private var privacyAgreed = false
+        private var geocoder: Geocoder? = null
+
+        /** The app's Geocoder, made once for its application context and reused by every client. */
+        @JvmStatic
+        fun geocoder(context: Context): Geocoder {
+            val app = context.applicationContext
+            return geocoder?.takeIf { geocoderContext === app } ?: Geocoder(app, Locale.CHINA).also {
+                geocoder = it
+                geocoderContext = app
+            }
+        }
+
+        private var geocoderContext: Context? = null
 
         @JvmStatic
         fun updatePrivacyShow(context: Context, isContains: Boolean, isShow: Boolean) {

@@ -1,0 +1,179 @@
+package com.belroto.weather
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.amap.api.location.AMapLocationClient
+import com.belroto.network.cache.MMKVUtil
+import com.belroto.weather.activity.MainActivity
+import com.belroto.weather.activity.fragment.WeatherFragment
+import com.belroto.weather.activity.fragment.weather.WeatherDayFragment
+import com.belroto.weather.activity.weather.city.AddCityActivity
+import com.belroto.weather.activity.weather.city.CheckAreaActivity
+import com.belroto.weather.activity.weather.city.CheckCityActivity
+import com.belroto.weather.values.Common
+import com.belroto.weather.values.MMKVConstant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
+
+class CityTest : AppTest() {
+
+    private val located = """{"provCn":"北京市","cityCn":"北京市","areaCn":"海淀区","areaCode":"110108","log":116.3,"lat":39.9}"""
+
+    private fun pages(main: MainActivity) = main.findViewById<ViewPager2>(R.id.viewPager2)
+
+    private fun added(): String = MMKVUtil.getString(MMKVConstant.ADD_CITY)!!
+
+    private fun addCity(fromSplash: Boolean = false): AddCityActivity = Robolectric.buildActivity(AddCityActivity::class.java,
+        android.content.Intent(app, AddCityActivity::class.java).putExtra("isFromSplash", fromSplash)).setup().get()
+
+    /** Picks an item of the activity's grid and returns the screen it opened for a result. */
+    private fun <T : Activity> pick(from: Activity, position: Int, type: Class<T>): Pair<T, android.content.Intent> {
+        from.findViewById<RecyclerView>(R.id.rv_city).item(position).findViewById<View>(R.id.ll_item).performClick()
+        val started = shadowOf(from).nextStartedActivityForResult
+        return Robolectric.buildActivity(type, started.intent).setup().get() to started.intent
+    }
+
+    private fun search(screen: AddCityActivity, text: String): RecyclerView {
+        screen.findViewById<EditText>(R.id.et_search).setText(text)
+        return screen.findViewById(R.id.rv_search)
+    }
+
+    @Test
+    fun pickingProvinceCityAndAreaAddsTheCityOnce() {
+        val main = open(MainActivity::class.java)
+        waitFor("the pager") { pages(main).adapter != null }
+        val screen = addCity()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ivBack).visibility)
+        val (cities, citiesIntent) = pick(screen, 0, CheckCityActivity::class.java)
+        assertEquals("北京", cities.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val (areas, areasIntent) = pick(cities, 0, CheckAreaActivity::class.java)
+        areas.findViewById<RecyclerView>(R.id.rv_city).item(2).findViewById<View>(R.id.ll_item).performClick()
+        assertTrue(areas.isFinishing)
+        shadowOf(cities).receiveResult(areasIntent, Activity.RESULT_OK, shadowOf(areas).resultIntent)
+        assertTrue(cities.isFinishing)
+        shadowOf(screen).receiveResult(citiesIntent, Activity.RESULT_OK, shadowOf(cities).resultIntent)
+        assertTrue(screen.isFinishing)
+        assertTrue(added().contains("\"areaCode\":\"110105\""))
+        waitFor("the new page") { pages(main).adapter!!.itemCount == 2 }
+
+        val again = addCity()
+        val matches = search(again, "朝阳")
+        matches.item(0).findViewById<View>(R.id.ll_item).performClick()
+        assertEquals("当前城市已存在，请务重复添加！", toast())
+        assertFalse(again.isFinishing)
+        assertEquals(1, Regex("110105").findAll(added()).count())
+    }
+
+    @Test
+    fun searchListsMatchesAndAddsOne() {
+        val screen = addCity()
+        val matches = search(screen, "海")
+        assertEquals(View.VISIBLE, matches.visibility)
+        val shown = (0 until matches.adapter!!.itemCount).map { text(matches.item(it), R.id.tv_tag) }
+        assertTrue(shown.contains("北京--北京--海淀") && shown.contains("上海--上海--浦东") && shown.size == 5)
+        search(screen, "")
+        assertEquals(View.GONE, matches.visibility)
+        search(screen, "南山").item(0).findViewById<View>(R.id.ll_item).performClick()
+        assertTrue(added().contains("\"areaCn\":\"南山\""))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun fromTheSplashBackIsHiddenLocationIsExplainedAndAddingOpensMain() {
+        val screen = addCity(fromSplash = true)
+        assertEquals(View.INVISIBLE, screen.findViewById<View>(R.id.ivBack).visibility)
+        val explain = dialog()
+        assertEquals("定位权限使用说明", explain.findViewById<TextView>(R.id.tv_title).text.toString())
+        explain.click(R.id.tv_agree)
+        assertTrue(dialog() !== explain && dialog().isShowing)
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(screen).lastRequestedPermission.requestedPermissions.single())
+        search(screen, "福田").item(0).findViewById<View>(R.id.ll_item).performClick()
+        next(MainActivity::class.java)
+    }
+
+    @Test
+    fun cityTabListsSwitchesAndDeletes() {
+        MMKVUtil.put(MMKVConstant.LOCATION_CITY, located)
+        MMKVUtil.put(MMKVConstant.ADD_CITY, StartTest.SHANGHAI)
+        val main = open(MainActivity::class.java)
+        waitFor("the pager") { pages(main).adapter?.itemCount == 2 }
+        main.findViewById<View>(R.id.ll_city).performClick()
+        waitFor("the city tab") { main.findViewById<RecyclerView>(R.id.rv_city) != null }
+        val list = main.findViewById<RecyclerView>(R.id.rv_city)
+        assertEquals(listOf("北京市-海淀区", "上海-上海-上海"), (0..1).map { text(list.item(it), R.id.tv_city) })
+        assertEquals(View.VISIBLE, list.item(0).findViewById<View>(R.id.tv_desc).visibility)
+        list.item(1).findViewById<View>(R.id.cl_content).performClick()
+        waitFor("the weather tab") { main.supportFragmentManager.fragments.single { it.isVisible } is WeatherFragment }
+        assertEquals(1, pages(main).currentItem)
+
+        main.findViewById<View>(R.id.ll_city).performClick()
+        list.item(0).findViewById<View>(R.id.tv_del).performClick()
+        assertEquals("当前定位城市不可删除", toast())
+        list.item(1).findViewById<View>(R.id.tv_del).performClick()
+        assertEquals("[]", added())
+        waitFor("the page removed") { pages(main).adapter!!.itemCount == 1 }
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    private fun placeDevice(address: Boolean) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.96; longitude = 116.30 }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
+        val place = Address(Locale.CHINA).apply {
+            adminArea = "北京市"; locality = "北京市"; subLocality = "海淀区"; extras = Bundle().apply { putString("adcode", "110108") }
+        }
+        shadowOf(AMapLocationClient.geocoder(app)).setFromLocation(if (address) listOf(place) else emptyList())
+    }
+
+    @Test
+    fun locatingStoresTheCityClosesAddCityAndAddsItsPage() {
+        placeDevice(address = true)
+        val main = open(MainActivity::class.java)
+        waitFor("the pager") { pages(main).adapter?.itemCount == 1 }
+        val screen = addCity()
+        screen.findViewById<View>(R.id.ll_location).performClick()
+        waitFor("the fix") { screen.isFinishing }
+        assertEquals("北京市-北京市-海淀区", screen.findViewById<TextView>(R.id.tv_location).text.toString())
+        assertEquals("110108", Common.locationBean!!.areaCode)
+        assertTrue(MMKVUtil.getString(MMKVConstant.LOCATION_CITY)!!.contains("海淀区"))
+        waitFor("the located page") { pages(main).adapter!!.itemCount == 2 }
+    }
+
+    @Test
+    fun theLocationPageRefreshesForANewPlaceAndAFixWithoutAddressChangesNothing() {
+        MMKVUtil.put(MMKVConstant.LOCATION_CITY, """{"provCn":"上海","cityCn":"上海","areaCn":"上海","areaCode":"310000","log":121.4,"lat":31.2}""")
+        placeDevice(address = true)
+        val main = open(MainActivity::class.java)
+        waitFor("the page") { main.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().single().childFragmentManager.findFragmentByTag("f0") != null }
+        val page = main.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().single()
+            .childFragmentManager.findFragmentByTag("f0") as WeatherDayFragment
+        waitFor("the weather") { page.tvWeatherTemp.text.isNotEmpty() }
+        page.onRefresh(page.binding.smart)
+        waitFor("the new place") { page.area == "海淀区" }
+        assertEquals("110108", page.areaCode)
+        assertEquals(1, pages(main).adapter!!.itemCount)
+
+        MMKVUtil.removeKey(MMKVConstant.LOCATION_CITY)
+        placeDevice(address = false)
+        val screen = addCity()
+        screen.findViewById<View>(R.id.ll_location).performClick()
+        waitFor("a while") { true }
+        assertFalse(screen.isFinishing)
+        assertEquals("", MMKVUtil.getString(MMKVConstant.LOCATION_CITY))
+    }
+}
