@@ -49,6 +49,7 @@ class SelfTest : AppTest() {
     fun meTabShowsTheUserAndOpensItsScreens() {
         var main = meTab()
         assertEquals("登录/注册", main.findViewById<TextView>(R.id.iv_user_name).text.toString())
+        waitFor("the login icon") { advance(1); main.findViewById<ImageView>(R.id.iv_user_head).drawable != null }
         shadowOf(app).clearNextStartedActivities()
         main.findViewById<View>(R.id.ll_login).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -57,8 +58,10 @@ class SelfTest : AppTest() {
         main = meTab()
         assertEquals("天气早播报", main.findViewById<TextView>(R.id.iv_user_name).text.toString())
         MMKVUtil.put(MMKVConstant.USER_NAME, "小明")
+        MMKVUtil.put(MMKVConstant.USER_HEAD, "http://localhost:1/avatar.png")
         main = meTab()
         assertEquals("小明", main.findViewById<TextView>(R.id.iv_user_name).text.toString())
+        waitFor("the avatar, or the login icon when it fails") { advance(1); main.findViewById<ImageView>(R.id.iv_user_head).drawable != null }
         for ((row, screen) in listOf(R.id.ll_set to SetActivity::class.java, R.id.ll_about to AboutActivity::class.java)) {
             main.findViewById<View>(row).performClick()
             assertEquals(screen.name, shadowOf(app).nextStartedActivity.component!!.className)

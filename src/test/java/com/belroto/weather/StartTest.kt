@@ -87,22 +87,35 @@ class StartTest : AppTest() {
     @Test
     fun adSwitchOffOrAdVipShowsNoAds() {
         adConfig(adSwitch = 0, openCount = 2, insertCount = 2)
-        var over = 0
         val activity = open(MainActivity::class.java)
-        val listener = object : SplashListener {
+        var over = 0
+        val splash = object : SplashListener {
             override fun onSplashOver() {
                 over++
             }
         }
-        GroMoreSdk.loadSplash(activity, FrameLayout(activity), listener)
-        assertEquals(1, over)
-        waitFor("nothing") { true }
-        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && texts(it.window!!.decorView).any { t -> t.startsWith("插屏广告") } })
-
-        adConfig(adSwitch = 1, openCount = 2, insertCount = 0)
-        MMKVUtil.put(MMKVConstant.IS_AD_VIP, true)
-        GroMoreSdk.loadSplash(activity, FrameLayout(activity), listener)
+        GroMoreSdk.loadSplash(activity, FrameLayout(activity), splash)
+        GroMoreSdk.loadInsert(activity, object : com.belroto.gmsdk.listener.InsertListener {
+            override fun onInsertOver() {
+                over++
+            }
+        })
+        val feed = FrameLayout(activity)
+        GroMoreSdk.loadFeed(activity, feed, object : com.belroto.gmsdk.listener.FeedListener {
+            override fun onFeedView(view: android.view.View?) {}
+            override fun onFeedClose() {}
+        })
         assertEquals(2, over)
+        waitFor("a while") { true }
+        advance(1)
+        assertEquals(0, feed.childCount)
+        assertTrue(ShadowDialog.getShownDialogs().none { texts(it.window!!.decorView).any { t -> t.startsWith("插屏广告") } })
+
+        MMKVUtil.put(MMKVConstant.IS_AD_VIP, true)
+        adConfig(adSwitch = 1, openCount = 2, insertCount = 0)
+        GroMoreSdk.loadSplash(activity, FrameLayout(activity), splash)
+        assertEquals(3, over)
+        assertEquals(0, GroMoreSdk.getSplashCount())
     }
 
     @Test
