@@ -44,7 +44,7 @@ abstract class AppTest {
         WxUtils::class.java.getDeclaredField("wxApi").apply { isAccessible = true }.set(WxUtils, null)
         Common.locationBean = null
         backend.apply {
-            minVersion = 10000; newestVersion = 10002; feedbacks.clear(); errorLogs.clear(); sessions.clear()
+            minVersion = 10000; newestVersion = 10002; feedbacks.clear(); errorLogs.clear(); records.clear(); sessions.clear()
         }
         weather.malformed = false
         adConfig(adSwitch = 1, openCount = 1, insertCount = 0)

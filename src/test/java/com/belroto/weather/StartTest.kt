@@ -58,6 +58,7 @@ class StartTest : AppTest() {
         dialog().click(R.id.tv_agree)
         assertEquals(true, MMKVUtil.getBoolean(MMKVConstant.APP_AGREE))
         waitFor("the splash ad") { splash(splash).childCount == 1 }
+        waitFor("the show report") { backend.records.any { it["type"] == "splash" && it["ecpm"] == "100.00" && it["channel"] == "pangle" } }
         assertTrue(backend.errorLogs.any { it.startsWith("oaid获取失败") && it.contains("渠道：000") })
         assertTrue(MMKVUtil.getString(MMKVConstant.APP_OAID)!!.all { it.isDigit() })
         advance(4)

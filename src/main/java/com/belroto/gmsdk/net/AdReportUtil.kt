@@ -18,7 +18,7 @@ class AdReportUtil {
 
     }
 
-    // Builds the ad report parameters; they are not sent anywhere
+    // Builds the ad report parameters and sends them to record/create
     fun upDataAd(ecpm: String, channel: String, type: String) {
         val hashMap = HashMap<String, String>()
         hashMap["ecpm"] = ecpm
@@ -29,6 +29,9 @@ class AdReportUtil {
         hashMap["oaid"] = MMKVUtil.getString(MMKVConstant.APP_OAID)!!
         // The timestamp is in epoch milliseconds.
         hashMap["timestamp"] = System.currentTimeMillis().toString()
+        CoroutineScope(Dispatchers.IO).launch {
+            Repositories.adRepository.recordCreate(hashMap)
+        }
     }
 
     fun upDataError(log: String) {
