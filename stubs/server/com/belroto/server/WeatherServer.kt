@@ -120,12 +120,13 @@ class WeatherServer(port: Int, private val appCode: String, areaFile: File) {
         val r = random(area, "now" + today.format(day))
         val low = (f1["night_air_temperature"] as String).toInt()
         val high = (f1["day_air_temperature"] as String).toInt()
+        val aqiDetail = aqi(r)
         val now = mapOf(
             "temperature" to "${low + r.nextInt(high - low + 1)}", "weather" to f1["day_weather"], "weather_code" to f1["day_weather_code"],
             "weather_pic" to f1["day_weather_pic"], "wind_direction" to f1["day_wind_direction"], "wind_power" to f1["day_wind_power"],
             "temperature_time" to LocalDateTime.now().format(DateTimeFormatter.ofPattern("HH:mm")), "rain" to "0", "sd" to "${30 + r.nextInt(60)}%",
-            "aqi" to "", "aqiDetail" to aqi(r)
-        ).let { it + ("aqi" to (it["aqiDetail"] as Map<*, *>)["aqi"]) }
+            "aqi" to aqiDetail["aqi"], "aqiDetail" to aqiDetail
+        )
         val cityInfo = mapOf("c1" to area["areaId"], "c3" to area["areaCn"], "c5" to area["cityCn"], "c7" to area["provCn"])
         return (1..7).associate { "f$it" to days[it - 1] } + mapOf(
             "now" to now, "cityInfo" to cityInfo, "hourDataList" to emptyList<Any>(), "alarmList" to emptyList<Any>(),

@@ -69,6 +69,7 @@ class AMapLocationClient(context: Context) {
     companion object {
         private var privacyAgreed = false
         private var geocoder: Geocoder? = null
+        private var geocoderContext: Context? = null
 
         /** The app's Geocoder, made once for its application context and reused by every client. */
         @JvmStatic
@@ -79,8 +80,6 @@ class AMapLocationClient(context: Context) {
                 geocoderContext = app
             }
         }
-
-        private var geocoderContext: Context? = null
 
         @JvmStatic
         fun updatePrivacyShow(context: Context, isContains: Boolean, isShow: Boolean) {
