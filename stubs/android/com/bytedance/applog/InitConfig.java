@@ -2,8 +2,6 @@ package com.bytedance.applog;
 
 /** Stand-in for ByteDance AppLog (analytics that cannot be had here): keeps its config and listeners; nothing is sent. */
 public final class InitConfig {
-    public final String appId;
-    public final String channel;
     private boolean logEnable;
     private boolean autoStart;
     private boolean autoTrack;
@@ -11,8 +9,6 @@ public final class InitConfig {
     private int uriConfig;
 
     public InitConfig(String appId, String channel) {
-        this.appId = appId;
-        this.channel = channel;
     }
 
     public void setUriConfig(int uriConfig) { this.uriConfig = uriConfig; }

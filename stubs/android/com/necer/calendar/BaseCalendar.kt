@@ -10,8 +10,9 @@ import org.joda.time.LocalDate
 
 /**
  * Stand-in for NCalendar's month calendar: shows the month of the selected date (today at first)
- * as week rows starting on Sunday, each cell drawn by the adapter. Tapping a day selects it (a day
- * of another month turns to that month) and tells the listener.
+ * as week rows starting on Sunday, each cell drawn by the adapter. The rows always hold at least one
+ * day of the month before and one of the month after. Tapping a day selects it (a day of another
+ * month turns to that month) and tells the listener.
  */
 open class BaseCalendar(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private var adapter: CalendarAdapter? = null
@@ -49,8 +50,9 @@ open class BaseCalendar(context: Context, attrs: AttributeSet?) : LinearLayout(c
         val first = selected.withDayOfMonth(1)
         val next = first.plusMonths(1)
         val today = LocalDate.now()
-        var day = first.minusDays(first.dayOfWeek % 7)
-        while (day.isBefore(next)) {
+        // From the Sunday on or before the last day of the month before.
+        var day = first.minusDays(1).let { it.minusDays(it.dayOfWeek % 7) }
+        while (!day.isAfter(next)) {
             val row = LinearLayout(context)
             repeat(7) {
                 val date = day

@@ -1,10 +1,7 @@
 package com.necer.entity
 
-import org.joda.time.LocalDate
-
 /** Stand-in for the NCalendar library (com.necer, not served): the members the app calls. */
 class CalendarDate(
-    val localDate: LocalDate,
     val lunar: Lunar,
     val solarHoliday: String,
     val lunarHoliday: String,
@@ -12,4 +9,4 @@ class CalendarDate(
 )
 
 /** lunarOnDrawStr: the lunar day to draw, or the month name on its first day. */
-class Lunar(val lunarYear: Int, val lunarMonth: Int, val lunarDay: Int, val lunarOnDrawStr: String)
+class Lunar(val lunarOnDrawStr: String)

@@ -13,8 +13,7 @@ object CalendarUtil {
         val lunar = solar.lunar
         val draw = if (lunar.day == 1) lunar.monthInChinese + "月" else lunar.dayInChinese
         return CalendarDate(
-            localDate,
-            Lunar(lunar.year, lunar.month, lunar.day, draw),
+            Lunar(draw),
             solar.festivals.firstOrNull() ?: "",
             lunar.festivals.firstOrNull() ?: "",
             lunar.jieQi ?: ""

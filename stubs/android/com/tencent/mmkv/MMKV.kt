@@ -11,12 +11,10 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
 
     fun encode(key: String, value: String): Boolean = prefs.edit().putString(key, value).commit()
     fun encode(key: String, value: Boolean): Boolean = prefs.edit().putBoolean(key, value).commit()
-    fun encode(key: String, value: Int): Boolean = prefs.edit().putInt(key, value).commit()
-    fun encode(key: String, value: Long): Boolean = prefs.edit().putLong(key, value).commit()
 
-    /** A value stored as a number reads back as its digits. */
+    /** Only a value stored as a string reads back; any other reads the default. */
     fun decodeString(key: String, defaultValue: String?): String? =
-        prefs.all[key]?.toString() ?: defaultValue
+        prefs.all[key] as? String ?: defaultValue
 
     fun decodeBool(key: String, defaultValue: Boolean): Boolean =
         prefs.all[key] as? Boolean ?: defaultValue

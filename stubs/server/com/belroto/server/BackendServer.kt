@@ -4,6 +4,7 @@ import com.belroto.network.constants.Constants
 import com.belroto.network.utils.AESUtils
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.File
 import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -13,9 +14,10 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Stand-in for the app's backend (app and ad services) on this machine. It serves every path of
  * AdApiService and AppApiService from memory: sessions by token, the ad config and newest version
  * it is set up with, the feedback and error logs it receives, and a small goods catalogue with each
- * user's collections and receive count.
+ * user's collections and receive count. Each user's avatar is named at /avatar/ID.png here, which
+ * serves the placeholder picture it is given.
  */
-class BackendServer(port: Int) {
+class BackendServer(private val port: Int, avatar: File) {
     /** Requests whose version header is below this get 510002. */
     @Volatile var minVersion = 10000
     @Volatile var newestVersion = 10002
@@ -54,11 +56,10 @@ class BackendServer(port: Int) {
                 exchange.json(500, mapOf("code" to 500, "msg" to e.toString()))
             }
         }
+        createContext("/avatar/") { it.png(avatar) }
     }
 
     fun start() = server.start()
-
-    fun stop() = server.stop(0)
 
     private fun ok(data: Any?) = mapOf("code" to 200, "msg" to "success", "data" to data)
 
@@ -95,7 +96,7 @@ class BackendServer(port: Int) {
         if (code.isEmpty() || !usedCodes.add(code)) return fail(400001, "无效的code")
         val id = "u" + (code.hashCode().toLong() and 0xffffff)
         val token = UUID.randomUUID().toString()
-        sessions[token] = User(id, "微信用户" + id.takeLast(4), "http://localhost/avatar/$id.png")
+        sessions[token] = User(id, "微信用户" + id.takeLast(4), "http://localhost:$port/avatar/$id.png")
         return ok(token)
     }
 

@@ -2,9 +2,10 @@ package com.belroto.server
 
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
+import java.io.File
 import java.net.URLDecoder
 
-/** Helpers shared by the stand-in servers: request parameters and JSON answers. */
+/** Helpers shared by the stand-in servers: request parameters, JSON answers and pictures. */
 internal val gson = Gson()
 
 /** The query string and, for a form post, the form fields. */
@@ -22,4 +23,12 @@ internal fun HttpExchange.json(status: Int, value: Any?) {
     responseHeaders.add("Content-Type", "application/json; charset=utf-8")
     sendResponseHeaders(status, bytes.size.toLong())
     responseBody.use { it.write(bytes) }
+}
+
+/** Answers the PNG file, or 404 when there is none. */
+internal fun HttpExchange.png(file: File) {
+    if (!file.isFile) return json(404, mapOf("msg" to "no such picture"))
+    responseHeaders.add("Content-Type", "image/png")
+    sendResponseHeaders(200, file.length())
+    responseBody.use { out -> file.inputStream().use { it.copyTo(out) } }
 }

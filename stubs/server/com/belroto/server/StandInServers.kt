@@ -10,11 +10,11 @@ import java.net.URI
  */
 object StandInServers {
     val backend: BackendServer by lazy {
-        BackendServer(URI(Constant.appUrl).port).also { it.start() }
+        BackendServer(URI(Constant.appUrl).port, File("stubs/server/avatar.png")).also { it.start() }
     }
 
     val weather: WeatherServer by lazy {
-        WeatherServer(URI(Constant.weatherUrl).port, Constant.appCode, File("src/main/assets/area.json")).also { it.start() }
+        WeatherServer(URI(Constant.weatherUrl).port, Constant.appCode, File("src/main/assets/area.json"), File("src/main/res/mipmap-xxhdpi")).also { it.start() }
     }
 
     fun start() {

@@ -16,8 +16,10 @@ import java.util.Random
  * areaCode (then by name) in the app's area list, and computes the forecast from the request:
  * dates from today, hours from the current hour, and weather drawn from a small table by a
  * generator seeded with the areaCode and the date, so the same request gives the same answer.
+ * The weather pictures it names are its own: /icon/day/CODE.png and /icon/night/CODE.png serve the
+ * app's icon_day_CODE placeholder from the icons folder.
  */
-class WeatherServer(port: Int, private val appCode: String, areaFile: File) {
+class WeatherServer(private val port: Int, private val appCode: String, areaFile: File, private val icons: File) {
 
     /** Answers a body that is not JSON when set; tests set it. */
     @Volatile var malformed = false
@@ -42,11 +44,10 @@ class WeatherServer(port: Int, private val appCode: String, areaFile: File) {
                 exchange.json(500, envelope(-1, e.toString(), null))
             }
         }
+        createContext("/icon/") { it.png(File(icons, "icon_day_" + it.requestURI.path.substringAfterLast('/'))) }
     }
 
     fun start() = server.start()
-
-    fun stop() = server.stop(0)
 
     private fun envelope(code: Int, error: String, body: Any?) =
         mapOf("showapi_res_code" to code, "showapi_res_error" to error, "showapi_res_id" to "standin", "showapi_fee_num" to "0",
@@ -88,7 +89,7 @@ class WeatherServer(port: Int, private val appCode: String, areaFile: File) {
             "night_weather_code" to nightCode, "day_air_temperature" to "$high", "night_air_temperature" to "${high - 4 - r.nextInt(8)}",
             "day_wind_direction" to winds[r.nextInt(winds.size)], "day_wind_power" to "${1 + r.nextInt(4)}级",
             "night_wind_direction" to winds[r.nextInt(winds.size)], "night_wind_power" to "${1 + r.nextInt(3)}级",
-            "day_weather_pic" to "http://localhost/icon/day/$dayCode.png", "night_weather_pic" to "http://localhost/icon/night/$nightCode.png"
+            "day_weather_pic" to "http://localhost:$port/icon/day/$dayCode.png", "night_weather_pic" to "http://localhost:$port/icon/night/$nightCode.png"
         )
     }
 

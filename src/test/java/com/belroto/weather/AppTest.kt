@@ -8,11 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.belroto.gmsdk.GroMoreSdk
 import com.belroto.gmsdk.listener.InitSdkListener
 import com.belroto.network.cache.MMKVConstant
 import com.belroto.network.cache.MMKVUtil
 import com.belroto.server.StandInServers
+import com.belroto.weather.activity.MainActivity
+import com.belroto.weather.activity.fragment.WeatherFragment
+import com.belroto.weather.activity.fragment.weather.WeatherDayFragment
 import com.belroto.weather.utils.WxUtils
 import com.belroto.weather.values.Common
 import org.greenrobot.eventbus.EventBus
@@ -99,6 +103,18 @@ abstract class AppTest {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 6000)
         return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The weather tab's page at the index, once the pager has made it (its tag is "f" and its item id). */
+    fun page(main: MainActivity, index: Int): WeatherDayFragment {
+        var page: WeatherDayFragment? = null
+        waitFor("page $index") {
+            val weather = main.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().single()
+            val id = weather.requireView().findViewById<ViewPager2>(R.id.viewPager2).adapter!!.getItemId(index)
+            page = weather.childFragmentManager.findFragmentByTag("f$id") as WeatherDayFragment?
+            page != null
+        }
+        return page!!
     }
 
     /** Every text shown under the view. */

@@ -29,10 +29,10 @@ class CalendarTest : AppTest() {
 
     private fun title(main: MainActivity) = main.findViewById<TextView>(R.id.tv_data).text.toString()
 
-    /** The cells of the shown grid with their dates, from the first Sunday on. */
+    /** The cells of the shown grid with their dates, from the last Sunday before the month on. */
     private fun cells(calendar: Miui10Calendar, month: LocalDate): List<Pair<LocalDate, View>> {
-        val first = month.withDayOfMonth(1)
-        val start = first.minusDays(first.dayOfWeek % 7)
+        val before = month.withDayOfMonth(1).minusDays(1)
+        val start = before.minusDays(before.dayOfWeek % 7)
         val views = (0 until calendar.childCount).flatMap { row ->
             (calendar.getChildAt(row) as ViewGroup).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
         }
@@ -99,13 +99,16 @@ class CalendarTest : AppTest() {
 
     @Test
     fun choosingADayOfAnotherMonthMovesTheCalendarThere() {
-        DateTimeUtils.setCurrentMillisFixed(LocalDate(2026, 12, 17).toDateTimeAtStartOfDay().millis)
+        // November 2026 begins on a Sunday and October ends on a Saturday.
+        DateTimeUtils.setCurrentMillisFixed(LocalDate(2026, 11, 17).toDateTimeAtStartOfDay().millis)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val calendar = calendarTab(main)
-        assertEquals("2026年12月", title(main))
-        cells(calendar, LocalDate(2026, 12, 1)).single { it.first == LocalDate(2027, 1, 2) }.second.performClick()
-        assertEquals("2027年1月", title(main))
-        val selected = cells(calendar, LocalDate(2027, 1, 1)).single { it.first == LocalDate(2027, 1, 2) }.second
+        assertEquals("2026年11月", title(main))
+        cells(calendar, LocalDate(2026, 11, 1)).single { it.first == LocalDate(2026, 10, 31) }.second.performClick()
+        assertEquals("2026年10月", title(main))
+        cells(calendar, LocalDate(2026, 10, 1)).single { it.first == LocalDate(2026, 11, 1) }.second.performClick()
+        assertEquals("2026年11月", title(main))
+        val selected = cells(calendar, LocalDate(2026, 11, 1)).single { it.first == LocalDate(2026, 11, 1) }.second
         assertEquals(R.drawable.bg_red_border_conner6, background(selected))
     }
 

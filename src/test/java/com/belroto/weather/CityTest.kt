@@ -16,23 +16,23 @@ import com.amap.api.location.AMapLocationClient
 import com.belroto.network.cache.MMKVUtil
 import com.belroto.weather.activity.MainActivity
 import com.belroto.weather.activity.fragment.WeatherFragment
-import com.belroto.weather.activity.fragment.weather.WeatherDayFragment
 import com.belroto.weather.activity.weather.city.AddCityActivity
 import com.belroto.weather.activity.weather.city.CheckAreaActivity
 import com.belroto.weather.activity.weather.city.CheckCityActivity
+import com.belroto.weather.event.CityChangeEvent
 import com.belroto.weather.values.Common
 import com.belroto.weather.values.MMKVConstant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
 class CityTest : AppTest() {
-
-    private val located = """{"provCn":"北京市","cityCn":"北京市","areaCn":"海淀区","areaCode":"110108","log":116.3,"lat":39.9}"""
 
     private fun pages(main: MainActivity) = main.findViewById<ViewPager2>(R.id.viewPager2)
 
@@ -55,8 +55,6 @@ class CityTest : AppTest() {
 
     @Test
     fun pickingProvinceCityAndAreaAddsTheCityOnce() {
-        val main = open(MainActivity::class.java)
-        waitFor("the pager") { pages(main).adapter != null }
         val screen = addCity()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ivBack).visibility)
         val (cities, citiesIntent) = pick(screen, 0, CheckCityActivity::class.java)
@@ -69,7 +67,6 @@ class CityTest : AppTest() {
         shadowOf(screen).receiveResult(citiesIntent, Activity.RESULT_OK, shadowOf(cities).resultIntent)
         assertTrue(screen.isFinishing)
         assertTrue(added().contains("\"areaCode\":\"110105\""))
-        waitFor("the new page") { pages(main).adapter!!.itemCount == 2 }
 
         val again = addCity()
         val matches = search(again, "朝阳")
@@ -107,27 +104,26 @@ class CityTest : AppTest() {
     }
 
     @Test
-    fun cityTabListsSwitchesAndDeletes() {
-        MMKVUtil.put(MMKVConstant.LOCATION_CITY, located)
-        MMKVUtil.put(MMKVConstant.ADD_CITY, StartTest.SHANGHAI)
+    fun thePagesFollowTheCityTabAfterAddingLocatingAndDeleting() {
+        search(addCity(), "南山").item(0).findViewById<View>(R.id.ll_item).performClick()
         val main = open(MainActivity::class.java)
-        waitFor("the pager") { pages(main).adapter?.itemCount == 2 }
+        for (area in listOf("余杭", "朝阳")) search(addCity(), area).item(0).findViewById<View>(R.id.ll_item).performClick()
+        placeDevice(address = true)
+        repeat(2) { addCity().findViewById<View>(R.id.ll_location).performClick() }
         main.findViewById<View>(R.id.ll_city).performClick()
         waitFor("the city tab") { main.findViewById<RecyclerView>(R.id.rv_city) != null }
         val list = main.findViewById<RecyclerView>(R.id.rv_city)
-        assertEquals(listOf("北京市-海淀区", "上海-上海-上海"), (0..1).map { text(list.item(it), R.id.tv_city) })
+        assertEquals(listOf("北京市-海淀区", "广东-深圳-南山", "浙江-杭州-余杭", "北京-北京-朝阳"), (0..3).map { text(list.item(it), R.id.tv_city) })
         assertEquals(View.VISIBLE, list.item(0).findViewById<View>(R.id.tv_desc).visibility)
-        list.item(1).findViewById<View>(R.id.cl_content).performClick()
-        waitFor("the weather tab") { main.supportFragmentManager.fragments.single { it.isVisible } is WeatherFragment }
-        assertEquals(1, pages(main).currentItem)
-
-        main.findViewById<View>(R.id.ll_city).performClick()
         list.item(0).findViewById<View>(R.id.tv_del).performClick()
         assertEquals("当前定位城市不可删除", toast())
-        list.item(1).findViewById<View>(R.id.tv_del).performClick()
-        assertEquals("[]", added())
-        waitFor("the page removed") { pages(main).adapter!!.itemCount == 1 }
-        assertEquals(1, list.adapter!!.itemCount)
+        list.item(2).findViewById<View>(R.id.tv_del).performClick()
+        assertFalse(added().contains("余杭"))
+        assertEquals(3, list.adapter!!.itemCount)
+        list.item(2).findViewById<View>(R.id.cl_content).performClick()
+        waitFor("the weather tab") { main.supportFragmentManager.fragments.single { it.isVisible } is WeatherFragment }
+        assertEquals(2, pages(main).currentItem)
+        assertEquals(listOf("海淀区", "南山", "朝阳"), (0..2).map { pages(main).setCurrentItem(it, false); page(main, it).area })
     }
 
     private fun placeDevice(address: Boolean) {
@@ -141,17 +137,14 @@ class CityTest : AppTest() {
     }
 
     @Test
-    fun locatingStoresTheCityClosesAddCityAndAddsItsPage() {
+    fun locatingStoresTheCityAndClosesAddCity() {
         placeDevice(address = true)
-        val main = open(MainActivity::class.java)
-        waitFor("the pager") { pages(main).adapter?.itemCount == 1 }
         val screen = addCity()
         screen.findViewById<View>(R.id.ll_location).performClick()
         waitFor("the fix") { screen.isFinishing }
         assertEquals("北京市-北京市-海淀区", screen.findViewById<TextView>(R.id.tv_location).text.toString())
         assertEquals("110108", Common.locationBean!!.areaCode)
         assertTrue(MMKVUtil.getString(MMKVConstant.LOCATION_CITY)!!.contains("海淀区"))
-        waitFor("the located page") { pages(main).adapter!!.itemCount == 2 }
     }
 
     @Test
@@ -159,9 +152,7 @@ class CityTest : AppTest() {
         MMKVUtil.put(MMKVConstant.LOCATION_CITY, """{"provCn":"上海","cityCn":"上海","areaCn":"上海","areaCode":"310000","log":121.4,"lat":31.2}""")
         placeDevice(address = true)
         val main = open(MainActivity::class.java)
-        waitFor("the page") { main.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().single().childFragmentManager.findFragmentByTag("f0") != null }
-        val page = main.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().single()
-            .childFragmentManager.findFragmentByTag("f0") as WeatherDayFragment
+        val page = page(main, 0)
         waitFor("the weather") { page.tvWeatherTemp.text.isNotEmpty() }
         page.onRefresh(page.binding.smart)
         waitFor("the new place") { page.area == "海淀区" }
@@ -170,10 +161,22 @@ class CityTest : AppTest() {
 
         MMKVUtil.removeKey(MMKVConstant.LOCATION_CITY)
         placeDevice(address = false)
+        val located = Located().also { EventBus.getDefault().register(it) }
         val screen = addCity()
         screen.findViewById<View>(R.id.ll_location).performClick()
-        waitFor("a while") { true }
-        assertFalse(screen.isFinishing)
-        assertEquals("", MMKVUtil.getString(MMKVConstant.LOCATION_CITY))
+        // The stand-in delivers fixes in order, so the one with an address ends after the one without.
+        placeDevice(address = true)
+        screen.findViewById<View>(R.id.ll_location).performClick()
+        waitFor("the fix with an address") { screen.isFinishing }
+        assertEquals(listOf("海淀区"), located.areas)
+    }
+
+    class Located {
+        val areas = ArrayList<String>()
+
+        @Subscribe
+        fun on(event: CityChangeEvent) {
+            if (event.isLocation) areas.add(Common.locationBean!!.areaCn)
+        }
     }
 }

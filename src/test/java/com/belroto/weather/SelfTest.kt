@@ -2,6 +2,7 @@ package com.belroto.weather
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.drawable.BitmapDrawable
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -109,6 +110,10 @@ class SelfTest : AppTest() {
         assertEquals(user.userId, MMKVUtil.getString(MMKVConstant.USER_ID))
         assertEquals(user.nickName, MMKVUtil.getString(MMKVConstant.USER_NAME))
         assertEquals(user.avatar, MMKVUtil.getString(MMKVConstant.USER_HEAD))
+        val head = meTab().findViewById<ImageView>(R.id.iv_user_head)
+        waitFor("the avatar") { advance(1); head.drawable != null }
+        // The backend's avatar is its orange placeholder, where a failed load shows the login icon.
+        assertEquals(0xFFFF9800.toInt(), (head.drawable as BitmapDrawable).bitmap.getPixel(1, 1))
     }
 
     @Test

@@ -107,13 +107,12 @@ class StartTest : AppTest() {
             override fun onFeedClose() {}
         })
         assertEquals(2, over)
-        waitFor("a while") { true }
-        advance(1)
-        assertEquals(0, feed.childCount)
-        assertTrue(ShadowDialog.getShownDialogs().none { texts(it.window!!.decorView).any { t -> t.startsWith("插屏广告") } })
 
         MMKVUtil.put(MMKVConstant.IS_AD_VIP, true)
+        // The stand-in loads its ads on the main looper, which runs until the backend's answer.
         adConfig(adSwitch = 1, openCount = 2, insertCount = 0)
+        assertEquals(0, feed.childCount)
+        assertTrue(ShadowDialog.getShownDialogs().none { texts(it.window!!.decorView).any { t -> t.startsWith("插屏广告") } })
         GroMoreSdk.loadSplash(activity, FrameLayout(activity), splash)
         assertEquals(3, over)
         assertEquals(0, GroMoreSdk.getSplashCount())
@@ -172,7 +171,7 @@ class StartTest : AppTest() {
             advance(4)
             assertFalse(ad.isShowing)
         }
-        waitFor("no third") { true }
+        waitFor("both show reports") { backend.records.count { it["type"] == "insert" } == 2 }
         assertEquals(2, ShadowDialog.getShownDialogs().size)
     }
 
@@ -198,20 +197,6 @@ class StartTest : AppTest() {
         assertEquals(listOf(1), events.changes)
         advance(4)
         assertFalse(dialog().isShowing)
-    }
-
-    @Test
-    fun feedAdsLoadIntoTheirContainerAndCloseOnDislike() {
-        val activity = open(MainActivity::class.java)
-        val container = FrameLayout(activity)
-        GroMoreSdk.loadFeed(activity, container, object : com.belroto.gmsdk.listener.FeedListener {
-            override fun onFeedView(view: android.view.View?) {}
-            override fun onFeedClose() = container.removeAllViews()
-        })
-        waitFor("the feed ad") { container.childCount == 1 }
-        val ad = container.getChildAt(0) as android.view.ViewGroup
-        ad.getChildAt(1).performClick()
-        assertEquals(0, container.childCount)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.belroto.weather
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belroto.network.cache.MMKVUtil
@@ -16,7 +17,6 @@ import com.google.gson.Gson
 import com.show.api.ShowapiRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -26,11 +26,6 @@ import java.time.format.DateTimeFormatter
 class WeatherTest : AppTest() {
 
     private fun pager(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().single()
-
-    private fun page(main: MainActivity, index: Int): WeatherDayFragment {
-        waitFor("page $index") { pager(main).childFragmentManager.findFragmentByTag("f$index") != null }
-        return pager(main).childFragmentManager.findFragmentByTag("f$index") as WeatherDayFragment
-    }
 
     private fun loaded(page: WeatherDayFragment) = waitFor("the weather") { page.tvWeatherTemp.text.isNotEmpty() }
 
@@ -114,10 +109,11 @@ class WeatherTest : AppTest() {
         loaded(good)
         val before = good.weatherReqBean
         weather.malformed = true
+        // Without a fetch the refresh ends at once; a fetch would end it only once its answer came.
+        good.binding.smart.isRefreshing = true
         good.onRefresh(good.binding.smart)
-        waitFor("a while") { true }
+        assertFalse(good.binding.smart.isRefreshing)
         assertTrue(good.weatherReqBean === before)
-        assertNotEquals("解析失败！", toast())
     }
 
     @Test
@@ -136,6 +132,7 @@ class WeatherTest : AppTest() {
             val first = list.item(0)
             assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM月dd日")), text(first, R.id.tv_day))
             assertTrue(text(first, R.id.tv_weather).matches(Regex("-?\\d+° ~ -?\\d+°")))
+            waitFor("the night icon") { first.findViewById<ImageView>(R.id.iv_l).drawable != null }
         }
     }
 

@@ -14,17 +14,14 @@ class AMapLocationClientOption {
     var isLocationCacheEnable = true
     var geoLanguage = GeoLanguage.DEFAULT
 
-    enum class AMapLocationMode { Battery_Saving, Device_Sensors, Hight_Accuracy }
-    enum class AMapLocationProtocol { HTTP, HTTPS }
-    enum class GeoLanguage { DEFAULT, ZH, EN }
+    enum class AMapLocationMode { Hight_Accuracy }
+    enum class AMapLocationProtocol { HTTP }
+    enum class GeoLanguage { DEFAULT }
 
     companion object {
-        var locationProtocol = AMapLocationProtocol.HTTP
-            private set
-
+        /** The stand-in locates on the device, so the protocol of AMap's servers has no use here. */
         @JvmStatic
         fun setLocationProtocol(protocol: AMapLocationProtocol) {
-            locationProtocol = protocol
         }
     }
 }

@@ -2,7 +2,5 @@ package com.bun.miitmdid.interfaces;
 
 /** Stand-in for the MSA OAID SDK: this machine has no OAID provider. */
 public interface IdSupplier {
-    boolean isSupported();
-
     String getOAID();
 }

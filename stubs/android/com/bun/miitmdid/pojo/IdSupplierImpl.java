@@ -4,7 +4,5 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 
 /** Stand-in for the MSA OAID SDK: this machine has no OAID provider. */
 public class IdSupplierImpl implements IdSupplier {
-    @Override public boolean isSupported() { return false; }
-
     @Override public String getOAID() { return ""; }
 }

@@ -7,19 +7,19 @@ object MMKVUtil {
     private val mmkv: MMKV
         get() = MMKV.defaultMMKV()
 
-    fun put(key: String, value: Any?) {
+    /**
+     * A Boolean is kept as a Boolean, every other value as its string, so that getString reads a
+     * number back as its digits.
+     */
+    fun put(key: String, value: Any) {
         when (value) {
-            is String -> mmkv.encode(key, value)
             is Boolean -> mmkv.encode(key, value)
-            is Int -> mmkv.encode(key, value)
-            is Long -> mmkv.encode(key, value)
-            null -> mmkv.removeValueForKey(key)
             else -> mmkv.encode(key, value.toString())
         }
     }
 
     /**
-     * An absent key reads "", and a number is read back as its digits.
+     * An absent key reads "".
      */
     fun getString(key: String): String? = mmkv.decodeString(key, "")
 

@@ -77,7 +77,7 @@ object DialogHelper {
      */
     fun showAdVipDialog(activity: Activity, onWatch: () -> Unit) {
         show(
-            create(activity, R.layout.dialog_show_ad_vip_dialog, "免广告特权", "观看一段激励视频，即可免除开屏广告和信息流广告"),
+            create(activity, R.layout.dialog_show_ad_vip_dialog, "免广告特权", "观看一段激励视频，即可免除开屏广告和天气页的信息流广告"),
             onWatch
         )
     }

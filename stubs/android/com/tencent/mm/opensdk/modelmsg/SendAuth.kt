@@ -13,7 +13,6 @@ class SendAuth {
 
     class Resp : BaseResp() {
         var code: String? = null
-        var state: String? = null
         override val type = TYPE
     }
 

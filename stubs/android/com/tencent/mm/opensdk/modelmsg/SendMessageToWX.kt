@@ -12,7 +12,6 @@ class SendMessageToWX {
 
         companion object {
             const val WXSceneSession = 0
-            const val WXSceneTimeline = 1
         }
     }
 

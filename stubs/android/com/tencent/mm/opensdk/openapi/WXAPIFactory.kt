@@ -14,7 +14,7 @@ import java.util.UUID
  * Stand-in for the WeChat Open SDK (it needs the WeChat app). It plays WeChat's part plainly:
  * WeChat counts as installed when the package com.tencent.mm is; sendReq answers at once by
  * starting the app's .wxapi.WXEntryActivity with the answer in its intent (a login gets errCode 0,
- * a fresh one-time code and its state back; a share carries what was shared), and handleIntent
+ * a fresh one-time code; a share carries what was shared), and handleIntent
  * reads that answer back for the handler.
  */
 object WXAPIFactory {
@@ -40,7 +40,7 @@ class StandInWXAPI(private val context: Context) : IWXAPI {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .putExtra(TYPE, req.type).putExtra(ERR_CODE, 0).putExtra(TRANSACTION, req.transaction)
         when (req) {
-            is SendAuth.Req -> answer.putExtra(CODE, UUID.randomUUID().toString()).putExtra(STATE, req.state)
+            is SendAuth.Req -> answer.putExtra(CODE, UUID.randomUUID().toString())
             is SendMessageToWX.Req -> answer.putExtra(SCENE, req.scene)
                 .putExtra(TITLE, req.message?.title).putExtra(DESCRIPTION, req.message?.description)
                 .putExtra(THUMB, req.message?.thumbData)
@@ -53,10 +53,7 @@ class StandInWXAPI(private val context: Context) : IWXAPI {
 
     override fun handleIntent(intent: Intent, handler: IWXAPIEventHandler): Boolean {
         val resp: BaseResp = when (intent.getIntExtra(TYPE, 0)) {
-            SendAuth.TYPE -> SendAuth.Resp().apply {
-                code = intent.getStringExtra(CODE)
-                state = intent.getStringExtra(STATE)
-            }
+            SendAuth.TYPE -> SendAuth.Resp().apply { code = intent.getStringExtra(CODE) }
             SendMessageToWX.TYPE -> SendMessageToWX.Resp()
             else -> return false
         }
@@ -71,7 +68,6 @@ class StandInWXAPI(private val context: Context) : IWXAPI {
         const val ERR_CODE = "wx_err_code"
         const val TRANSACTION = "wx_transaction"
         const val CODE = "wx_code"
-        const val STATE = "wx_state"
         const val SCENE = "wx_scene"
         const val TITLE = "wx_title"
         const val DESCRIPTION = "wx_description"

@@ -65,6 +65,16 @@ class WeatherFragment : BaseFragment() {
             override fun createFragment(position: Int): Fragment {
                 return fragments[position]
             }
+
+            // A page's id is its fragment's, so after an insert or a removal each page keeps its
+            // own fragment instead of the one that stood at its position.
+            override fun getItemId(position: Int): Long {
+                return fragments[position].hashCode().toLong()
+            }
+
+            override fun containsItem(itemId: Long): Boolean {
+                return fragments.any { it.hashCode().toLong() == itemId }
+            }
         }
     }
 
@@ -113,16 +123,22 @@ class WeatherFragment : BaseFragment() {
             var locaiton = MMKVUtil.getString(MMKVConstant.LOCATION_CITY)
             if (!locaiton.isNullOrEmpty()) {
                 val bean = Gson().fromJson(locaiton, LocationBean::class.java)
-                arrayList.add(0, bean)
-                fragments.add(WeatherDayFragment.newInstance(bean.areaCn, bean.areaCode, true))
+                // The located city is page 0 of both lists. A new location replaces it, and its
+                // page reloads itself through the WeatherRefreshEvent that follows.
+                if (arrayList.firstOrNull() is LocationBean) {
+                    arrayList[0] = bean
+                } else {
+                    arrayList.add(0, bean)
+                    fragments.add(0, WeatherDayFragment.newInstance(bean.areaCn, bean.areaCode, true))
+                }
             }
             binding.viewPager2.adapter!!.notifyDataSetChanged()
-            binding.viewPager2.setCurrentItem(arrayList.size -1)
+            binding.viewPager2.setCurrentItem(0)
         }else if (event.isAdd) {
             var addcity = MMKVUtil.getString(MMKVConstant.ADD_CITY)
             if (!addcity.isNullOrEmpty()) {
                 val areaListBeans = Gson().fromJson(addcity, object : TypeToken<ArrayList<AreaListBean>>() {}.type) as ArrayList<AreaListBean>
-                arrayList.add(areaListBeans.size -1)
+                arrayList.add(areaListBeans[areaListBeans.size -1])
                 fragments.add(WeatherDayFragment.newInstance(areaListBeans[areaListBeans.size -1].areaCn, areaListBeans[areaListBeans.size -1].areaCode, false))
             }
             binding.viewPager2.adapter!!.notifyDataSetChanged()
