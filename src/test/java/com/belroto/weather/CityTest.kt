@@ -22,11 +22,11 @@ import com.belroto.weather.activity.weather.city.CheckCityActivity
 import com.belroto.weather.event.CityChangeEvent
 import com.belroto.weather.values.Common
 import com.belroto.weather.values.MMKVConstant
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
