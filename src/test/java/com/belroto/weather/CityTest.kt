@@ -107,23 +107,28 @@ class CityTest : AppTest() {
     fun thePagesFollowTheCityTabAfterAddingLocatingAndDeleting() {
         search(addCity(), "南山").item(0).findViewById<View>(R.id.ll_item).performClick()
         val main = open(MainActivity::class.java)
-        for (area in listOf("余杭", "朝阳")) search(addCity(), area).item(0).findViewById<View>(R.id.ll_item).performClick()
+        // Time passes after each add, so the pager lays out and recycles the pages it has left.
+        for (area in listOf("余杭", "朝阳", "徐汇", "双流")) { search(addCity(), area).item(0).findViewById<View>(R.id.ll_item).performClick(); advance(1) }
         placeDevice(address = true)
         repeat(2) { addCity().findViewById<View>(R.id.ll_location).performClick() }
         main.findViewById<View>(R.id.ll_city).performClick()
         waitFor("the city tab") { main.findViewById<RecyclerView>(R.id.rv_city) != null }
         val list = main.findViewById<RecyclerView>(R.id.rv_city)
-        assertEquals(listOf("北京市-海淀区", "广东-深圳-南山", "浙江-杭州-余杭", "北京-北京-朝阳"), (0..3).map { text(list.item(it), R.id.tv_city) })
+        assertEquals(listOf("北京市-海淀区", "广东-深圳-南山", "浙江-杭州-余杭", "北京-北京-朝阳", "上海-上海-徐汇", "四川-成都-双流"), (0..5).map { text(list.item(it), R.id.tv_city) })
         assertEquals(View.VISIBLE, list.item(0).findViewById<View>(R.id.tv_desc).visibility)
         list.item(0).findViewById<View>(R.id.tv_del).performClick()
         assertEquals("当前定位城市不可删除", toast())
         list.item(2).findViewById<View>(R.id.tv_del).performClick()
         assertFalse(added().contains("余杭"))
-        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(5, list.adapter!!.itemCount)
         list.item(2).findViewById<View>(R.id.cl_content).performClick()
         waitFor("the weather tab") { main.supportFragmentManager.fragments.single { it.isVisible } is WeatherFragment }
+        advance(1)
         assertEquals(2, pages(main).currentItem)
-        assertEquals(listOf("海淀区", "南山", "朝阳"), (0..2).map { pages(main).setCurrentItem(it, false); page(main, it).area })
+        // The shown page first, then each other page, has its own city's weather.
+        val shown = listOf(2, 0, 1, 3, 4).map { pages(main).setCurrentItem(it, false); advance(1); page(main, it) }
+        shown.forEach { waitFor("${it.area}'s weather") { it.tvWeatherTemp.text.isNotEmpty() } }
+        assertEquals(listOf("朝阳", "海淀区", "南山", "徐汇", "双流"), shown.map { it.area })
     }
 
     private fun placeDevice(address: Boolean) {

@@ -105,6 +105,8 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
         // Registered when the view is created and unregistered in onDestroy.
         EventBus.getDefault().register(this)
         binding.smart.setOnRefreshListener(this)
+        // A view built anew has an empty header, so it starts with no result and onResume fetches.
+        weatherReqBean = null
         initViews()
         return binding.root
     }
