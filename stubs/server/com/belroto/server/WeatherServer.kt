@@ -24,6 +24,9 @@ class WeatherServer(private val port: Int, private val appCode: String, areaFile
     /** Answers a body that is not JSON when set; tests set it. */
     @Volatile var malformed = false
 
+    /** Closes each request's connection without an answer when set, as a network failure does; tests set it. */
+    @Volatile var down = false
+
     private val areas: List<Map<String, String>> =
         gson.fromJson(areaFile.readText(), object : TypeToken<List<Map<String, String>>>() {}.type)
 
@@ -54,6 +57,7 @@ class WeatherServer(private val port: Int, private val appCode: String, areaFile
             "showapi_res_body" to body)
 
     private fun handle(exchange: HttpExchange) {
+        if (down) return exchange.close()
         if (exchange.requestHeaders.getFirst("Authorization") != "APPCODE $appCode") {
             return exchange.json(403, envelope(-1, "appcode is invalid", null))
         }

@@ -51,6 +51,7 @@ abstract class AppTest {
             minVersion = 10000; newestVersion = 10002; feedbacks.clear(); errorLogs.clear(); records.clear(); sessions.clear()
         }
         weather.malformed = false
+        weather.down = false
         adConfig(adSwitch = 1, openCount = 1, insertCount = 0)
     }
 

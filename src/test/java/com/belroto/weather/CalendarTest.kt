@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.belroto.weather.activity.MainActivity
+import com.belroto.weather.adapter.CalendarAdapter
+import com.belroto.weather.bean.HolidayBean
 import com.necer.calendar.Miui10Calendar
 import com.nlf.calendar.Solar
 import org.joda.time.DateTimeUtils
@@ -95,6 +97,12 @@ class CalendarTest : AppTest() {
         val work = cells.getValue(LocalDate(2025, 9, 28)).findViewById<TextView>(R.id.tv_work_status)
         assertEquals("班", work.text.toString())
         assertEquals(View.GONE, cells.getValue(LocalDate(2025, 10, 15)).findViewById<View>(R.id.tv_work_status).visibility)
+        // A cell drawn again for a day that is no holiday loses its mark.
+        CalendarAdapter(arrayListOf(HolidayBean("2025-10-01", 0))).run {
+            getCalendarItemView(main)
+            onBindCurrentMonthOrWeekView(cells.getValue(LocalDate(2025, 10, 1)), LocalDate(2025, 10, 16), mutableListOf())
+        }
+        assertEquals(View.GONE, rest.visibility)
     }
 
     @Test

@@ -15,7 +15,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.amap.api.location.AMapLocationClient
 import com.belroto.network.cache.MMKVUtil
 import com.belroto.weather.activity.MainActivity
+import com.belroto.weather.activity.fragment.BaseFragment
+import com.belroto.weather.activity.fragment.CityFragment
 import com.belroto.weather.activity.fragment.WeatherFragment
+import com.belroto.weather.activity.fragment.weather.WeatherDayFragment
 import com.belroto.weather.activity.weather.city.AddCityActivity
 import com.belroto.weather.activity.weather.city.CheckAreaActivity
 import com.belroto.weather.activity.weather.city.CheckCityActivity
@@ -129,6 +132,25 @@ class CityTest : AppTest() {
         val shown = listOf(2, 0, 1, 3, 4).map { pages(main).setCurrentItem(it, false); advance(1); page(main, it) }
         shown.forEach { waitFor("${it.area}'s weather") { it.tvWeatherTemp.text.isNotEmpty() } }
         assertEquals(listOf("朝阳", "海淀区", "南山", "徐汇", "双流"), shown.map { it.area })
+    }
+
+    @Test
+    fun aRecreatedMainScreenKeepsOneOfEachTabWithItsCitiesAndListener() {
+        MMKVUtil.put(MMKVConstant.ADD_CITY, StartTest.SHANGHAI)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        page(controller.get(), 0)
+        controller.get().findViewById<View>(R.id.ll_city).performClick()
+        waitFor("the city tab") { controller.get().findViewById<RecyclerView>(R.id.rv_city) != null }
+        controller.recreate()
+        val main = controller.get()
+        waitFor("the weather tab") { main.supportFragmentManager.fragments.single { it.isVisible } is WeatherFragment }
+        assertEquals(listOf(WeatherFragment::class.java, CityFragment::class.java), main.supportFragmentManager.fragments.filterIsInstance<BaseFragment>().map { it.javaClass })
+        val weather = main.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().single()
+        assertEquals(listOf("上海"), weather.childFragmentManager.fragments.filterIsInstance<WeatherDayFragment>().map { it.area }.distinct())
+        main.findViewById<View>(R.id.ll_city).performClick()
+        waitFor("the city tab") { main.supportFragmentManager.fragments.single { it.isVisible } is CityFragment }
+        main.findViewById<RecyclerView>(R.id.rv_city).item(0).findViewById<View>(R.id.cl_content).performClick()
+        waitFor("the weather tab") { main.supportFragmentManager.fragments.single { it.isVisible } is WeatherFragment }
     }
 
     private fun placeDevice(address: Boolean) {

@@ -1,8 +1,11 @@
 package com.belroto.weather
 
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belroto.network.cache.MMKVUtil
 import com.belroto.weather.activity.MainActivity
@@ -10,16 +13,25 @@ import com.belroto.weather.activity.fragment.WeatherFragment
 import com.belroto.weather.activity.fragment.weather.WeatherDayFragment
 import com.belroto.weather.activity.weather.day.Weather15DayActivity
 import com.belroto.weather.activity.weather.day.Weather40DayActivity
+import com.belroto.weather.adapter.weather.Weather15DayAdapter
+import com.belroto.weather.adapter.weather.Weather40DayAdapter
 import com.belroto.weather.bean.WeatherReqBean1
+import com.belroto.weather.bean.WeatherReqBean15
+import com.belroto.weather.bean.WeatherReqBean40
+import com.belroto.weather.event.WeatherRefreshEvent
 import com.belroto.weather.values.Constant
 import com.belroto.weather.values.MMKVConstant
 import com.google.gson.Gson
 import com.show.api.ShowapiRequest
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -75,6 +87,10 @@ class WeatherTest : AppTest() {
         page.onRefresh(page.binding.smart)
         waitFor("the parse error") { toast() == "解析失败！" }
         assertFalse(page.binding.smart.isRefreshing)
+        weather.down = true
+        ShadowToast.reset()
+        page.onRefresh(page.binding.smart)
+        waitFor("the failure") { toast() == "解析失败！" }
     }
 
     @Test
@@ -89,6 +105,9 @@ class WeatherTest : AppTest() {
         waitFor("the hours") { hours.adapter!!.itemCount == 24 }
         assertEquals("现在", text(hours.item(0), R.id.tv_time))
         assertTrue(text(hours.item(1), R.id.tv_time).matches(Regex("\\d\\d时")))
+        weather.down = true
+        footer.findViewById<View>(R.id.ll_24_title).performClick()
+        waitFor("the failure") { toast() == "解析失败！" }
     }
 
     @Test
@@ -120,6 +139,7 @@ class WeatherTest : AppTest() {
     fun fifteenAndFortyDayScreensListTheirDays() {
         val page = page(open(MainActivity::class.java), 0)
         loaded(page)
+        val night = app.resources.getIdentifier("icon_day_" + today("110000", "北京").showapi_res_body.f1.night_weather_code, "mipmap", app.packageName)
         val days = mapOf(R.id.tv_15_day to Weather15DayActivity::class.java, R.id.tv_40_day to Weather40DayActivity::class.java)
         val lists = mapOf(R.id.tv_15_day to (R.id.rv_15_day to 15), R.id.tv_40_day to (R.id.rv_40_day to 40))
         for ((button, screen) in days) {
@@ -132,8 +152,75 @@ class WeatherTest : AppTest() {
             val first = list.item(0)
             assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM月dd日")), text(first, R.id.tv_day))
             assertTrue(text(first, R.id.tv_weather).matches(Regex("-?\\d+° ~ -?\\d+°")))
-            waitFor("the night icon") { first.findViewById<ImageView>(R.id.iv_l).drawable != null }
+            assertEquals(night, shadowOf(first.findViewById<ImageView>(R.id.iv_l).background).createdFromResId)
         }
+        weather.down = true
+        for ((button, screen) in days) {
+            ShadowToast.reset()
+            footer(page).findViewById<View>(button).performClick()
+            next(screen)
+            waitFor("the failure") { toast() == "解析失败！" }
+        }
+    }
+
+    private fun <T> rows(path: String, type: Class<T>): T = Gson().fromJson(String(ShowapiRequest(Constant.weatherUrl + path, Constant.appCode)
+        .addTextPara("areaCode", "110000").addTextPara("area", "北京").asByte!!), type)
+
+    @Test
+    fun aDayRowDrawnAgainShowsItsOwnDividerAndIcon() {
+        val days15 = rows("/day15", WeatherReqBean15::class.java).showapi_res_body.dayList.onEach { it.day_weather_code = "99" }
+        val days40 = rows("/day40", WeatherReqBean40::class.java).showapi_res_body.day40List.onEach { it.day_weather_code = "99" }
+        days15[2].day_weather_code = "00"
+        days40[2].day_weather_code = "00"
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapters = listOf(Weather15DayAdapter(activity).apply { loadMoreData(days15) }, Weather40DayAdapter(activity).apply { loadMoreData(days40) })
+        for (adapter in adapters) {
+            val row = adapter.onCreateViewHolder(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }, 0)
+            adapter.onBindViewHolder(row, 0)
+            assertEquals(View.GONE, row.itemView.findViewById<View>(R.id.v_line).visibility)
+            val icon = row.itemView.findViewById<ImageView>(R.id.iv_h)
+            waitFor("the remote picture") { icon.drawable != null }
+            adapter.onBindViewHolder(row, 2)
+            assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.v_line).visibility)
+            assertNull(icon.drawable)
+            assertEquals(R.mipmap.icon_day_00, shadowOf(icon.background).createdFromResId)
+        }
+    }
+
+    @Test
+    fun aPageClosedWhileItsRequestsRunIsLeftAlone() {
+        MMKVUtil.put(MMKVConstant.LOCATION_CITY, """{"provCn":"北京","cityCn":"北京","areaCn":"海淀区","areaCode":"110108","log":116.3,"lat":39.9}""")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val page = page(main.get(), 0)
+        loaded(page)
+        weather.malformed = true
+        footer(page).findViewById<View>(R.id.ll_24_title).performClick()
+        EventBus.getDefault().post(WeatherRefreshEvent(0))
+        main.pause().stop().destroy()
+        ShadowToast.reset()
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        // The answers come while the main looper runs; without the page they have nowhere to go.
+        try {
+            repeat(100) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertNull(toast())
+    }
+
+    @Test
+    fun aPageWhoseViewIsBuiltAgainLoadsAgain() {
+        val main = open(MainActivity::class.java)
+        val page = page(main, 0)
+        loaded(page)
+        pager(main).childFragmentManager.run {
+            beginTransaction().detach(page).commitNow()
+            beginTransaction().attach(page).commitNow()
+        }
+        loaded(page)
     }
 
     @Test

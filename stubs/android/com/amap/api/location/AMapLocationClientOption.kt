@@ -15,7 +15,7 @@ class AMapLocationClientOption {
     var geoLanguage = GeoLanguage.DEFAULT
 
     enum class AMapLocationMode { Hight_Accuracy }
-    enum class AMapLocationProtocol { HTTP }
+    enum class AMapLocationProtocol { HTTPS }
     enum class GeoLanguage { DEFAULT }
 
     companion object {

@@ -24,7 +24,7 @@ class AdReportUtil {
         hashMap["ecpm"] = ecpm
         hashMap["channel"] = channel
         hashMap["type"] = type
-        // The !! throws a NullPointerException when no token is stored, which aborts the call.
+        // An absent token or OAID reads "" (MMKVUtil), so the report is still sent.
         hashMap["token"] = MMKVUtil.getString(MMKVConstant.APP_TOKEN)!!
         hashMap["oaid"] = MMKVUtil.getString(MMKVConstant.APP_OAID)!!
         // The timestamp is in epoch milliseconds.
@@ -38,7 +38,7 @@ class AdReportUtil {
         val channel = Constants.channel
         val projectId = Constants.projectId //项目id
         val version = Constants.version //版本
-        // The call throws before anything is sent when no OAID is stored.
+        // An absent OAID reads "" (MMKVUtil), so the log is still sent.
         val oaid = MMKVUtil.getString(MMKVConstant.APP_OAID)!!
         val faillog = "$log 渠道：$channel 项目id=$projectId 版本=$version oaid=$oaid"
 

@@ -66,6 +66,8 @@ class FeedHelper(activity: FragmentActivity) : DefaultLifecycleObserver {
                     // Only the first ad is used, matching setAdCount(1). A null or empty list is
                     // reported as an error.
                     if (list != null && list.size > 0) {
+                        // An ad held from an earlier load is released before it is replaced.
+                        mTTFeedAd?.destroy()
                         mTTFeedAd = list[0]
                         showFeedAd(activity, frameLayout, listener)
                     } else {

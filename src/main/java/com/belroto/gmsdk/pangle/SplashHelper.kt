@@ -58,6 +58,9 @@ class SplashHelper(activity: FragmentActivity): DefaultLifecycleObserver {
                 }
 
                 override fun onSplashRenderFail(csjSplashAd: CSJSplashAd?, csjAdError: CSJAdError?) {
+                    // A splash that fails to render ends like one that fails to load, so the caller
+                    // moves on without an ad.
+                    listener.onSplashOver()
                 }
             }, 3500
         )

@@ -40,7 +40,7 @@ public class AESUtils {
             }
         } catch (Exception e) {
         }
-        return "";
+        return null;
     }
 
     public static String decrypt(String data, String key) {
@@ -54,6 +54,6 @@ public class AESUtils {
             return new String(cipher.doFinal(byteBuffer.array()), StandardCharsets.UTF_8);
         } catch (Exception e) {
         }
-        return "";
+        return null;
     }
 }

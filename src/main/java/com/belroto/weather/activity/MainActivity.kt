@@ -55,6 +55,12 @@ class MainActivity : BaseActivity(), InsertListener {
         EventBus.getDefault().register(this)
 
         fragmentManager = supportFragmentManager
+        // After a recreation the framework has restored the tab fragments; the fields take them
+        // back, so the tabs show them instead of adding new ones over them.
+        weatherFragment = fragmentManager.fragments.filterIsInstance<WeatherFragment>().firstOrNull()
+        calendarFragment = fragmentManager.fragments.filterIsInstance<CalendarFragment>().firstOrNull()
+        cityFragment = fragmentManager.fragments.filterIsInstance<CityFragment>().firstOrNull()
+        selfFragment = fragmentManager.fragments.filterIsInstance<SelfFragment>().firstOrNull()
 
         // Shows the weather tab before any click listener exists, so the first screen never
         // depends on user input.
@@ -163,15 +169,15 @@ class MainActivity : BaseActivity(), InsertListener {
                     transaction.show(it)
                 } ?: run {
                     cityFragment = CityFragment()
-                    // The listener is attached only when the fragment is first created, and it
-                    // switches the UI back to the weather tab.
-                    cityFragment!!.setOnFragmentListener(object : CityFragment.OnFragmentListener {
-                        override fun onToWeatherFragment() {
-                            setTabSelection(0)
-                        }
-                    })
                     transaction.add(binding.flContent.id, cityFragment!!)
                 }
+                // The listener is attached on every visit, so a fragment restored after a
+                // recreation has it too, and it switches the UI back to the weather tab.
+                cityFragment!!.setOnFragmentListener(object : CityFragment.OnFragmentListener {
+                    override fun onToWeatherFragment() {
+                        setTabSelection(0)
+                    }
+                })
             }
 
             else ->
@@ -284,9 +290,9 @@ class MainActivity : BaseActivity(), InsertListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ChangeWeatherBgEvent) {
         // The code is kept in the field so that returning to tab 0 later redraws the same
-        // background through setBackGround.
+        // background through setBackGround; another tab keeps its plain white one meanwhile.
         this.weatherCode = event.weatherCode
-        setWeatherBg()
+        if (weatherFragment?.isHidden == false) setWeatherBg()
     }
 
     private fun setWeatherBg() {

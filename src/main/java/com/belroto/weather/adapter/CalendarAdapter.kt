@@ -120,7 +120,8 @@ class CalendarAdapter(private val holidayBeanList: ArrayList<HolidayBean>) : com
         }
 
         // Every matching entry is applied in list order, so with duplicate dates the last one
-        // wins. State 0 shows 休 in green; any other state shows 班.
+        // wins. State 0 shows 休 in green; any other state shows 班. A reused cell starts hidden.
+        tvWorkStatus?.visibility = View.GONE
         for (i in holidayBeanList.indices) {
             if (localDate.toString() == holidayBeanList[i].holiday) {
                 tvWorkStatus?.visibility = View.VISIBLE

@@ -53,8 +53,8 @@ class AmapManager {
             mOption?.isOnceLocation = true
             //单次定位时返回最近的定位结果
             mOption?.isOnceLocationLatest = true
-            //设置定位协议为HTTP
-            AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP)
+            //设置定位协议为HTTPS
+            AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS)
             //设置是否开启传感器
             mOption?.isSensorEnable = true
             //设置是否开启wifi扫描

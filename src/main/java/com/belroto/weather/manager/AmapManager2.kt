@@ -49,8 +49,8 @@ class AmapManager2 {
             mOption2?.isOnceLocation = true
             //单次定位时返回最近的定位结果
             mOption2?.isOnceLocationLatest = true
-            //设置定位协议为HTTP
-            AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP)
+            //设置定位协议为HTTPS
+            AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS)
             //设置是否开启传感器
             mOption2?.isSensorEnable = true
             //设置是否开启wifi扫描

@@ -11,9 +11,9 @@ import com.belroto.weather.manager.AmapManager2
 
 object AppUtils {
     fun getChannelName(context: Context): String {
-        // An empty channel falls back to "000", so callers never get an empty name.
-        val channel: String = ChannelReaderUtil.getChannel(context)!!
-        return if (channel.isEmpty()) "000" else channel
+        // A missing or empty channel falls back to "000", so callers never get an empty name.
+        val channel: String? = ChannelReaderUtil.getChannel(context)
+        return if (channel.isNullOrEmpty()) "000" else channel
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
 import com.belroto.network.model.app.NewVerisionBean
 import com.belroto.network.net.Repositories
 import com.belroto.network.network.Result
@@ -13,7 +14,6 @@ import com.belroto.weather.databinding.ActivityAboutBinding
 import com.belroto.weather.utils.AppUtils
 import com.belroto.weather.utils.ErrorCodeUtils
 import com.belroto.weather.values.Constant
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,8 +61,8 @@ class AboutActivity : BaseActivity() {
 
     private fun getVersion() {
         // The request runs on the IO dispatcher. Both the error report and the label update switch
-        // to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        // to Main. The activity's scope ends with it, so no answer reaches a closed screen.
+        lifecycleScope.launch(Dispatchers.IO) {
             when (val result = Repositories.appRepository.getNewVersion()) {
                 is Result.Error -> {
                     withContext(Dispatchers.Main) {

@@ -63,9 +63,11 @@ class Weather15DayAdapter(private val context: FragmentActivity) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemHolder) {
             val list = dayList[position]
-            // The first row hides its divider line.
+            // The first row hides its divider line; a reused holder shows it again on later rows.
             if (position == 0) {
                 holder.vLine.visibility = View.GONE
+            } else {
+                holder.vLine.visibility = View.VISIBLE
             }
 
             holder.tvDay.text = CommonUtils.dayToDay2(list.daytime)
@@ -81,14 +83,17 @@ class Weather15DayAdapter(private val context: FragmentActivity) :
             // package. That sends the row to the remote picture instead.
             val resId = context.resources.getIdentifier(imgName, "mipmap", "com.belroto.weathermorning")
             if (resId != 0) {
+                // A reused holder may still hold a remote picture over the background.
+                Glide.with(context).clear(holder.ivH)
                 holder.ivH.setBackgroundResource(resId)
             } else {
                 Glide.with(context).load(list.day_weather_pic).into(holder.ivH)
             }
 
-            val imgNameL = "icon_day_${list.night_weather_pic}"
+            val imgNameL = "icon_day_${list.night_weather_code}"
             val resIdL = context.resources.getIdentifier(imgNameL, "mipmap", "com.belroto.weathermorning")
             if (resIdL != 0) {
+                Glide.with(context).clear(holder.ivL)
                 holder.ivL.setBackgroundResource(resIdL)
             } else {
                 Glide.with(context).load(list.night_weather_pic).into(holder.ivL)

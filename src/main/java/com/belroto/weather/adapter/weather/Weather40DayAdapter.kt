@@ -69,6 +69,8 @@ class Weather40DayAdapter(context: FragmentActivity) : RecyclerView.Adapter<Recy
             // first day.
             if (position == 0) {
                 holder.vLine.visibility = View.GONE
+            } else {
+                holder.vLine.visibility = View.VISIBLE
             }
             holder.tvDay.text = CommonUtils.dayToDay2(day40List.daytime)
             // Shown low to high with night first, e.g. night "12" and day "20" give "12° ~ 20°".
@@ -81,6 +83,8 @@ class Weather40DayAdapter(context: FragmentActivity) : RecyclerView.Adapter<Recy
 
                     "com.belroto.weathermorning")
             if (resourceId != 0) {
+                // A reused holder may still hold a remote picture over the background.
+                Glide.with(context).clear(holder.ivH)
                 holder.ivH.setBackgroundResource(resourceId)
             } else {
                 Glide.with(context)
@@ -88,10 +92,11 @@ class Weather40DayAdapter(context: FragmentActivity) : RecyclerView.Adapter<Recy
                         .into(holder.ivH)
             }
             // Same lookup-then-Glide fallback for the night icon.
-            resourceId = context.resources.getIdentifier("icon_day_${day40List.night_weather_pic}", "mipmap",
+            resourceId = context.resources.getIdentifier("icon_day_${day40List.night_weather_code}", "mipmap",
 
                     "com.belroto.weathermorning")
             if (resourceId != 0) {
+                Glide.with(context).clear(holder.ivL)
                 holder.ivL.setBackgroundResource(resourceId)
             } else {
                 Glide.with(context)

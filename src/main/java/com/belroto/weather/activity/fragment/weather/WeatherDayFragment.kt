@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -40,7 +41,6 @@ import com.belroto.weather.event.WeatherRefreshEvent
 import com.belroto.weather.utils.AppUtils
 import com.belroto.weather.values.MMKVConstant
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -102,8 +102,9 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentWeatherMsgBinding.inflate(layoutInflater)
-        // Registered when the view is created and unregistered in onDestroy.
-        EventBus.getDefault().register(this)
+        // Registered when the view is first created and unregistered in onDestroy; a view built
+        // again for the same fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         binding.smart.setOnRefreshListener(this)
         // A view built anew has an empty header, so it starts with no result and onResume fetches.
         weatherReqBean = null
@@ -214,7 +215,8 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
      */
     private fun addData() {
 
-        CoroutineScope(Dispatchers.IO).launch {
+        // The fragment's scope ends with it, so no answer reaches a fragment that is gone.
+        lifecycleScope.launch(Dispatchers.IO) {
             val body = ShowapiRequest(
                 com.belroto.weather.values.Constant.weatherUrl + "/area-to-weather",
                 com.belroto.weather.values.Constant.appCode
@@ -228,7 +230,8 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
                 .addTextPara("needHourData", "1")// 小时数据
 
                 .asByte
-            val s = String(body!!)
+            // A failed request has no body; its empty text fails to parse below.
+            val s = String(body ?: ByteArray(0))
             withContext(Dispatchers.Main){
                 // Stops the pull-to-refresh indicator before parsing, so it ends on success, on
                 // empty data and on parse failure alike.
@@ -287,7 +290,7 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
      * 24小时天气
      */
     private fun add24HData(){
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val body = ShowapiRequest(
                 com.belroto.weather.values.Constant.weatherUrl + "/hour24",
                 com.belroto.weather.values.Constant.appCode
@@ -295,7 +298,7 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
                 .addTextPara("areaCode", areaCode)
                 .addTextPara("area", area)
                 .asByte
-            val s = String(body!!)
+            val s = String(body ?: ByteArray(0))
             withContext(Dispatchers.Main){
                 try {
                     LogUtils.logError("24小时天气返回：" + s)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.gson.Gson
@@ -19,7 +20,6 @@ import com.belroto.weather.bean.WeatherReqBean40
 import com.belroto.weather.databinding.ActivityWeather40DayBinding
 import com.belroto.weather.values.Constant
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,15 +66,16 @@ class Weather40DayActivity : BaseActivity() {
 
     private fun addData(){
         // The request is built and read on the IO dispatcher, and parsing and UI updates switch
-        // back to Main below.
-        CoroutineScope(Dispatchers.IO).launch {
+        // back to Main below. The activity's scope ends with it, so no answer reaches a closed
+        // screen.
+        lifecycleScope.launch(Dispatchers.IO) {
             val req = ShowapiRequest(Constant.weatherUrl + "/day40", Constant.appCode)
                 .addTextPara("areaCode",areaCode)
                 .addTextPara("area",area)
             val name = req.asByte
-            // A null response throws here, before the try block, so neither the error report nor
-            // the toast below covers that case.
-            val content = String(name!!)
+            // A failed request has no body; its empty text fails to parse in the try block below,
+            // which reports it and shows the toast.
+            val content = String(name ?: ByteArray(0))
             withContext(Dispatchers.Main) {
                 try {
                     LogUtils.logError("40日天气返回：" + content)
