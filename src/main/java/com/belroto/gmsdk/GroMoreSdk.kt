@@ -111,8 +111,7 @@ object GroMoreSdk {
                             // Boot time in milliseconds is cached in the OAID slot and reported as
                             // an error together with its value.
                             MMKVUtil.put(MMKVConstant.APP_OAID, oaid)
-                            val adReportUtil = AdReportUtil()
-                            adReportUtil.upDataError("oaid获取失败，使用开机时间戳代替oaid：$oaid")
+                            AdReportUtil().upDataError("oaid获取失败，使用开机时间戳代替oaid：$oaid")
                             loadInitData(listener)
                         } else {
                             MMKVUtil.put(MMKVConstant.APP_OAID, s)
@@ -133,8 +132,7 @@ object GroMoreSdk {
         // Reports only when ads are already off. It is called before loadInitData refreshes
         // isAdSwitch, so on a first run it sees the default true and reports nothing.
         if (!isAdSwitch) {
-            val adReportUtil = AdReportUtil()
-            adReportUtil.upDataError("广告关闭，oaid：$oaid")
+            AdReportUtil().upDataError("广告关闭，oaid：$oaid")
         }
     }
 
@@ -205,7 +203,7 @@ object GroMoreSdk {
         })
 
         // These settings live on config, so they must be applied before AppLog.init receives it.
-        config.setAutoStart(true);
+        config.setAutoStart(true)
         config.setAutoTrackEnabled(true)
 
         config.enableDeferredALink()

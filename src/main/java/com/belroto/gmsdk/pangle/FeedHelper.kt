@@ -106,7 +106,7 @@ class FeedHelper(activity: FragmentActivity) : DefaultLifecycleObserver {
                     override fun onAdShow() {
                         // Reporting is skipped when no showEcpm is available.
                         mTTFeedAd?.mediationManager?.showEcpm?.run {
-                            AdReportUtil().upDataAd(ecpm, sdkName, "feed")
+                            AdReportUtil().upDataAd(ecpm, sdkName, AdReportUtil.Values.AD_FEED)
                         }
                     }
 
@@ -124,8 +124,8 @@ class FeedHelper(activity: FragmentActivity) : DefaultLifecycleObserver {
                         listener.onFeedView(expressView)
                     }
 
-                    override fun onRenderFail(p0: View?, p1: String?, p2: Int) {
-                        AdReportUtil().upDataError("信息流：onRenderFail，code=$p2 msg=$p1")
+                    override fun onRenderFail(view: View?, msg: String?, code: Int) {
+                        AdReportUtil().upDataError("信息流：onRenderFail，code=$code msg=$msg")
                         destroy()
                     }
 
@@ -146,7 +146,7 @@ class FeedHelper(activity: FragmentActivity) : DefaultLifecycleObserver {
 
                         override fun onAdShow(p0: TTNativeAd?) {
                             mTTFeedAd?.mediationManager?.showEcpm?.run {
-                                AdReportUtil().upDataAd(ecpm, sdkName, "feed")
+                                AdReportUtil().upDataAd(ecpm, sdkName, AdReportUtil.Values.AD_FEED)
                             }
                         }
 

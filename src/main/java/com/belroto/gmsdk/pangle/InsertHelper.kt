@@ -62,7 +62,7 @@ class InsertHelper(activity: FragmentActivity) : DefaultLifecycleObserver {
             TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
             override fun onAdShow() {
                 mCsjInsertAd?.mediationManager?.showEcpm?.run {
-                    AdReportUtil().upDataAd(ecpm, sdkName, "insert")
+                    AdReportUtil().upDataAd(ecpm, sdkName, AdReportUtil.Values.AD_INSERT)
                 }
             }
 

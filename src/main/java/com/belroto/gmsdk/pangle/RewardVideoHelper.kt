@@ -10,7 +10,6 @@ import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
-import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.belroto.gmsdk.listener.RewardVideoListener
 import com.belroto.gmsdk.net.AdReportUtil
@@ -76,7 +75,7 @@ class RewardVideoHelper(activity: FragmentActivity): DefaultLifecycleObserver{
                     // eCPM is reported once per show. It is skipped when the mediation manager or
                     // its show eCPM is null.
                     mTTRewardVideoAd?.mediationManager?.showEcpm?.let {
-                        AdReportUtil().upDataAd(it.ecpm, it.sdkName, "rewardVideo")
+                        AdReportUtil().upDataAd(it.ecpm, it.sdkName, AdReportUtil.Values.AD_REWARD)
                     }
                 }
 
@@ -151,7 +150,7 @@ class RewardVideoHelper(activity: FragmentActivity): DefaultLifecycleObserver{
                         .setVolume(0.1f)
                         .setBidNotify(true)
                         //此处会自动回传bidding信息(开发者无需再调用 receiveBidResult),如果开发者想自己控制bidding信息回传请设置为false
-                        .build() as IMediationAdSlot
+                        .build()
                 ).build()
         }
     }

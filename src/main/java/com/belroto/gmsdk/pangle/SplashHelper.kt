@@ -12,7 +12,6 @@ import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.belroto.gmsdk.listener.SplashListener
 import com.belroto.gmsdk.net.AdReportUtil
@@ -77,7 +76,7 @@ class SplashHelper(activity: FragmentActivity): DefaultLifecycleObserver {
                         // Reads eCPM from the ad captured at render time rather than the
                         // callback's shownAd.
                         csjSplashAd.mediationManager?.showEcpm?.let {
-                            AdReportUtil().upDataAd(it.ecpm, it.sdkName, "splash")
+                            AdReportUtil().upDataAd(it.ecpm, it.sdkName, AdReportUtil.Values.AD_SPLASH)
                         }
                     }
                     override fun onSplashAdClose(closedAd: CSJSplashAd?, closeType: Int) {
@@ -133,7 +132,7 @@ class SplashHelper(activity: FragmentActivity): DefaultLifecycleObserver {
             var heightPx = UIUtils.getScreenHeightInPx(activity).toFloat()
             // The status bar height is added so the requested size covers the whole screen. For
             // example, a 2340 px screen with an 80 px status bar requests 2420 px.
-            heightPx += UIUtils.getStatusBarHeight(activity).toInt()
+            heightPx += UIUtils.getStatusBarHeight(activity)
             // The dp height is derived from the adjusted px height, so both accepted sizes
             // describe the same area.
             val heightDp = UIUtils.px2dip(activity, heightPx).toFloat()
@@ -150,7 +149,7 @@ class SplashHelper(activity: FragmentActivity): DefaultLifecycleObserver {
                         .setSplashShakeButton(false)
                         .setBidNotify(true)
                         //此处会自动回传bidding信息(开发者无需再调用 receiveBidResult)
-                        .build() as IMediationAdSlot
+                        .build()
                 )
                 .build()
         }
