@@ -18,12 +18,12 @@ public class AESUtils {
 
     public static String encrypt(String data, String key) {
         try {
-            byte[] byteRe = key.getBytes(StandardCharsets.UTF_8);
-            SecretKeySpec secretKeySpec = new SecretKeySpec(byteRe, CIPHER);
+            byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, CIPHER);
             Cipher cipher = Cipher.getInstance(ALGORITHM);
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
-            byte[] bytesRE = cipher.doFinal(data.getBytes(StandardCharsets.UTF_8));
-            return new BASE64Encoder().encode(bytesRE);
+            byte[] encrypted = cipher.doFinal(data.getBytes(StandardCharsets.UTF_8));
+            return new BASE64Encoder().encode(encrypted);
         } catch (Exception ignored) {
         }
         return "";
@@ -31,8 +31,8 @@ public class AESUtils {
 
     public static String decrypt2(String data, String key) {
         try {
-            byte[] byteRe = key.getBytes(StandardCharsets.UTF_8);
-            SecretKeySpec secretKeySpec = new SecretKeySpec(byteRe, CIPHER);
+            byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, CIPHER);
             Cipher cipher = Cipher.getInstance(ALGORITHM);
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
             if (Build.VERSION.SDK_INT >= 26) {
@@ -45,8 +45,8 @@ public class AESUtils {
 
     public static String decrypt(String data, String key) {
         try {
-            byte[] byteRe = key.getBytes(StandardCharsets.UTF_8);
-            SecretKeySpec secretKeySpec = new SecretKeySpec(byteRe, CIPHER);
+            byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, CIPHER);
             Cipher cipher = Cipher.getInstance(ALGORITHM);
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
             BASE64Decoder base64Decoder = new BASE64Decoder();

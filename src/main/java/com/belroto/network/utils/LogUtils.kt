@@ -9,13 +9,13 @@ object LogUtils {
         // Silent unless Constants.isShowLog is true; both methods log at error level under
         // different tags.
         if (Constants.isShowLog){
-            Log.e("cs_xxc_network", "$msg")
+            Log.e("cs_xxc_network", msg)
         }
     }
 
     fun logError( msg :String){
         if (Constants.isShowLog){
-            Log.e("cs_xxc_debug", "$msg")
+            Log.e("cs_xxc_debug", msg)
         }
     }
 
