@@ -18,7 +18,7 @@ class App: Application() {
         super.onCreate()
 
         NetWorkSdk.init(this, Constant.appUrl,Constant.adUrl,
-            Constant.projectId, "10002",AppUtils.getChannelName(this),true)
+            Constant.projectId, BuildConfig.VERSION_CODE.toString(),AppUtils.getChannelName(this),true)
 
         GroMoreSdk.init(this, AppConfig(
             AppUtils.getChannelName(this),
@@ -72,10 +72,10 @@ class App: Application() {
         override fun onActivityStarted(activity: Activity) {
             // Show the splash again when the app returns to the foreground
             if (++activityReferences == 1 && !isActivityChangingConfigurations) {
-                val appName = activity.localClassName
+                val className = activity.localClassName
                 // Skips any class name containing SplashActivity, including ReSplashActivity, so a
                 // splash never opens another splash.
-                if (!appName.contains("SplashActivity")) {
+                if (!className.contains("SplashActivity")) {
                     val intent = Intent(activity, ReSplashActivity::class.java)
                     // The application context starts this activity, so it needs a new task.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -95,8 +95,8 @@ class App: Application() {
         override fun onActivityStopped(activity: Activity) {
             isActivityChangingConfigurations = activity.isChangingConfigurations
             if (--activityReferences == 0 && !isActivityChangingConfigurations) {
-                val appName = activity.localClassName
-                if (appName.contains("SplashActivity")) {
+                val className = activity.localClassName
+                if (className.contains("SplashActivity")) {
 
                 }
             }

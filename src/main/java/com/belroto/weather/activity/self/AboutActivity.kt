@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.belroto.network.model.app.NewVerisionBean
 import com.belroto.network.net.Repositories
 import com.belroto.network.network.Result
+import com.belroto.weather.BuildConfig
 import com.belroto.weather.R
 import com.belroto.weather.activity.BaseActivity
 import com.belroto.weather.databinding.ActivityAboutBinding
@@ -48,8 +49,8 @@ class AboutActivity : BaseActivity() {
         }
 
         binding.llVerison.setOnClickListener {
-            // A versionNo above 10002 opens homeUrl in the browser. Any other value shows a toast.
-            if (newVerisionBean.versionNo > 10002){
+            // A versionNo above BuildConfig.VERSION_CODE opens homeUrl in the browser. Any other value shows a toast.
+            if (newVerisionBean.versionNo > BuildConfig.VERSION_CODE){
                 val uri: Uri = Uri.parse(Constant.homeUrl)
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             }else {
@@ -76,7 +77,7 @@ class AboutActivity : BaseActivity() {
                     withContext(Dispatchers.Main) {
                         // Uses the same threshold as the version button, so the label matches what
                         // a tap does.
-                        if (newVerisionBean.versionNo > 10002) {
+                        if (newVerisionBean.versionNo > BuildConfig.VERSION_CODE) {
                             binding.tvNewVersion.text = "有新版本" + newVerisionBean.versionNo.toString()
                             binding.tvNewVersion.setTextColor(getColor(R.color.color_fa3a3a))
                         } else {

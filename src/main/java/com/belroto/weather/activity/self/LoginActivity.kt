@@ -60,7 +60,7 @@ class LoginActivity: BaseActivity() {
             span("《用户协议》"){
                 textColor=  resources.getColor(R.color.color_1e90ff)
                 onClick = {
-                    val intent = Intent("android.intent.action.VIEW", Uri.parse(Constant.serviceUrl))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(Constant.serviceUrl))
                     startActivity(intent)
                 }
             }
@@ -68,7 +68,7 @@ class LoginActivity: BaseActivity() {
             span("《隐私政策》"){
                 textColor=  resources.getColor(R.color.color_1e90ff)
                 onClick = {
-                    val intent = Intent("android.intent.action.VIEW", Uri.parse(Constant.privacyUrl))
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(Constant.privacyUrl))
                     startActivity(intent)
                 }
             }

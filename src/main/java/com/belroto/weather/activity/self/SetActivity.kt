@@ -101,8 +101,8 @@ class SetActivity : BaseActivity() {
             }
         }
         // The account section is only shown when a token is stored
-        val string = MMKVUtil.getString(MMKVConstant.APP_TOKEN)!!
-        if(string.isEmpty()){
+        val token = MMKVUtil.getString(MMKVConstant.APP_TOKEN)!!
+        if(token.isEmpty()){
             binding.clLogin.visibility = View.GONE
         }else{
             binding.clLogin.visibility = View.VISIBLE
