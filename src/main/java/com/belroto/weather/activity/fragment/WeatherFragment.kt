@@ -80,37 +80,37 @@ class WeatherFragment : BaseFragment() {
 
     private fun addData(){
         // Stored as JSON. Read before the added cities so the located city becomes page 0.
-        var locaiton = MMKVUtil.getString(MMKVConstant.LOCATION_CITY)
-        if (!locaiton.isNullOrEmpty()) {
-            val bean = Gson().fromJson(locaiton, LocationBean::class.java)
+        var location = MMKVUtil.getString(MMKVConstant.LOCATION_CITY)
+        if (!location.isNullOrEmpty()) {
+            val bean = Gson().fromJson(location, LocationBean::class.java)
             arrayList.add(bean)
         }
-        var addcity = MMKVUtil.getString(MMKVConstant.ADD_CITY)
-        if (!addcity.isNullOrEmpty()) {
-            val areaListBeans = Gson().fromJson(addcity, object : TypeToken<ArrayList<AreaListBean>>() {}.type) as ArrayList<AreaListBean>
+        var addCity = MMKVUtil.getString(MMKVConstant.ADD_CITY)
+        if (!addCity.isNullOrEmpty()) {
+            val areaListBeans: ArrayList<AreaListBean> = Gson().fromJson(addCity, object : TypeToken<ArrayList<AreaListBean>>() {}.type)
             arrayList.addAll(areaListBeans)
         }
 
         // With no stored cities, a fixed default city is used so the pager never starts empty.
-        if (arrayList.isEmpty() || arrayList.size <= 0){
+        if (arrayList.isEmpty()){
             val bean = AreaListBean("beijing", "北京", "110000", "101010100", "beijing", "北京", "beijing", "北京")
             arrayList.add(bean)
         }
         for (item in arrayList) {
             // These defaults apply only to an item that is neither bean type.
-            var isFirstLoction = false
+            var isFirstLocation = false
             var city = "北京"
             var areaCode = "110000"
-            // Only the located city's page gets isFirstLoction = true.
+            // Only the located city's page gets isFirstLocation = true.
             if (item is LocationBean) {
                 city = item.areaCn
                 areaCode = item.areaCode
-                isFirstLoction = true
+                isFirstLocation = true
             } else if (item is AreaListBean) {
                 city = item.areaCn
                 areaCode = item.areaCode
             }
-            fragments.add(WeatherDayFragment.newInstance(city, areaCode, isFirstLoction))
+            fragments.add(WeatherDayFragment.newInstance(city, areaCode, isFirstLocation))
         }
     }
 
@@ -120,9 +120,9 @@ class WeatherFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: CityChangeEvent) {
         if (event.isLocation){
-            var locaiton = MMKVUtil.getString(MMKVConstant.LOCATION_CITY)
-            if (!locaiton.isNullOrEmpty()) {
-                val bean = Gson().fromJson(locaiton, LocationBean::class.java)
+            var location = MMKVUtil.getString(MMKVConstant.LOCATION_CITY)
+            if (!location.isNullOrEmpty()) {
+                val bean = Gson().fromJson(location, LocationBean::class.java)
                 // The located city is page 0 of both lists. A new location replaces it, and its
                 // page reloads itself through the WeatherRefreshEvent that follows.
                 if (arrayList.firstOrNull() is LocationBean) {
@@ -135,9 +135,9 @@ class WeatherFragment : BaseFragment() {
             binding.viewPager2.adapter!!.notifyDataSetChanged()
             binding.viewPager2.setCurrentItem(0)
         }else if (event.isAdd) {
-            var addcity = MMKVUtil.getString(MMKVConstant.ADD_CITY)
-            if (!addcity.isNullOrEmpty()) {
-                val areaListBeans = Gson().fromJson(addcity, object : TypeToken<ArrayList<AreaListBean>>() {}.type) as ArrayList<AreaListBean>
+            var addCity = MMKVUtil.getString(MMKVConstant.ADD_CITY)
+            if (!addCity.isNullOrEmpty()) {
+                val areaListBeans: ArrayList<AreaListBean> = Gson().fromJson(addCity, object : TypeToken<ArrayList<AreaListBean>>() {}.type)
                 arrayList.add(areaListBeans[areaListBeans.size -1])
                 fragments.add(WeatherDayFragment.newInstance(areaListBeans[areaListBeans.size -1].areaCn, areaListBeans[areaListBeans.size -1].areaCode, false))
             }

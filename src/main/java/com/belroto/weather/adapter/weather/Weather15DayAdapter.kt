@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.belroto.weather.BuildConfig
 import com.belroto.weather.R
 import com.belroto.weather.bean.DayList
 import com.belroto.weather.utils.CommonUtils
@@ -62,7 +63,7 @@ class Weather15DayAdapter(private val context: FragmentActivity) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemHolder) {
-            val list = dayList[position]
+            val day = dayList[position]
             // The first row hides its divider line; a reused holder shows it again on later rows.
             if (position == 0) {
                 holder.vLine.visibility = View.GONE
@@ -70,33 +71,33 @@ class Weather15DayAdapter(private val context: FragmentActivity) :
                 holder.vLine.visibility = View.VISIBLE
             }
 
-            holder.tvDay.text = CommonUtils.dayToDay2(list.daytime)
+            holder.tvDay.text = CommonUtils.dayToDay2(day.daytime)
             // The night temperature comes first, then the day one: night 3 and day 12 show "3° ~
             // 12°".
-            holder.tvWeather.text = "${list.night_air_temperature}° ~ ${list.day_air_temperature}°"
-            holder.tvWeatherH.text = list.day_weather
-            holder.tvWeatherL.text = list.night_weather
+            holder.tvWeather.text = "${day.night_air_temperature}° ~ ${day.day_air_temperature}°"
+            holder.tvWeatherH.text = day.day_weather
+            holder.tvWeatherL.text = day.night_weather
 
             // Use the bundled icon when one exists, otherwise load the remote picture
-            val imgName = "icon_day_${list.day_weather_code}"
+            val imgName = "icon_day_${day.day_weather_code}"
             // getIdentifier returns 0 when no mipmap such as icon_day_7 exists in the given
             // package. That sends the row to the remote picture instead.
-            val resId = context.resources.getIdentifier(imgName, "mipmap", "com.belroto.weathermorning")
+            val resId = context.resources.getIdentifier(imgName, "mipmap", BuildConfig.APPLICATION_ID)
             if (resId != 0) {
                 // A reused holder may still hold a remote picture over the background.
                 Glide.with(context).clear(holder.ivH)
                 holder.ivH.setBackgroundResource(resId)
             } else {
-                Glide.with(context).load(list.day_weather_pic).into(holder.ivH)
+                Glide.with(context).load(day.day_weather_pic).into(holder.ivH)
             }
 
-            val imgNameL = "icon_day_${list.night_weather_code}"
-            val resIdL = context.resources.getIdentifier(imgNameL, "mipmap", "com.belroto.weathermorning")
+            val imgNameL = "icon_day_${day.night_weather_code}"
+            val resIdL = context.resources.getIdentifier(imgNameL, "mipmap", BuildConfig.APPLICATION_ID)
             if (resIdL != 0) {
                 Glide.with(context).clear(holder.ivL)
                 holder.ivL.setBackgroundResource(resIdL)
             } else {
-                Glide.with(context).load(list.night_weather_pic).into(holder.ivL)
+                Glide.with(context).load(day.night_weather_pic).into(holder.ivL)
             }
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
+import com.belroto.weather.BuildConfig
 import com.belroto.weather.R
 import com.belroto.weather.bean.HourList
 import com.belroto.weather.utils.CommonUtils
@@ -58,24 +59,24 @@ class Weather24HourAdapter(private val context: FragmentActivity) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemHolder) {
-            val list = hourList[position]
+            val hour = hourList[position]
             // The first row reads "现在" ("now") in place of its hour. Later rows show the hour from
             // CommonUtils.dayToTime followed by 时.
             if (position == 0) {
                 holder.tvTime.text = "现在"
             } else {
-                holder.tvTime.text = "${CommonUtils.dayToTime(list.time)}时"
+                holder.tvTime.text = "${CommonUtils.dayToTime(hour.time)}时"
             }
 
-            holder.tvWeather.text = list.weather
+            holder.tvWeather.text = hour.weather
             // The temperature gets a degree sign, so 18 shows "18°".
-            holder.tvWeatherData.text = "${list.temperature}°"
+            holder.tvWeatherData.text = "${hour.temperature}°"
 
             // Fall back to the launcher icon when no bundled weather icon matches
-            val imgName = "icon_day_${list.weather_code}"
+            val imgName = "icon_day_${hour.weather_code}"
             // A result of 0 means no mipmap named after the code exists, for example icon_day_7
             // for code 7.
-            val resId = context.resources.getIdentifier(imgName, "mipmap", "com.belroto.weathermorning")
+            val resId = context.resources.getIdentifier(imgName, "mipmap", BuildConfig.APPLICATION_ID)
             if (resId != 0) {
                 holder.ivWeatherIcon.setBackgroundResource(resId)
             } else {

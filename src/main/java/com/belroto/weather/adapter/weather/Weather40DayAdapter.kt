@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.belroto.weather.BuildConfig
 import com.belroto.weather.R
 import com.belroto.weather.bean.Day40List
 import com.belroto.weather.utils.CommonUtils
@@ -19,9 +20,8 @@ import com.belroto.weather.utils.CommonUtils
  * Single-type list of 40-day forecast rows; the activity resolves icon resource names and scopes
  * the Glide image loads.
  */
-class Weather40DayAdapter(context: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class Weather40DayAdapter(private val context: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var dayList: ArrayList<Day40List> = ArrayList()
-    private var context: FragmentActivity = context
 
 
     /**
@@ -81,7 +81,7 @@ class Weather40DayAdapter(context: FragmentActivity) : RecyclerView.Adapter<Recy
             // the icon URL loaded through Glide.
             var resourceId = context.resources.getIdentifier("icon_day_${day40List.day_weather_code}", "mipmap",
 
-                    "com.belroto.weathermorning")
+                    BuildConfig.APPLICATION_ID)
             if (resourceId != 0) {
                 // A reused holder may still hold a remote picture over the background.
                 Glide.with(context).clear(holder.ivH)
@@ -94,7 +94,7 @@ class Weather40DayAdapter(context: FragmentActivity) : RecyclerView.Adapter<Recy
             // Same lookup-then-Glide fallback for the night icon.
             resourceId = context.resources.getIdentifier("icon_day_${day40List.night_weather_code}", "mipmap",
 
-                    "com.belroto.weathermorning")
+                    BuildConfig.APPLICATION_ID)
             if (resourceId != 0) {
                 Glide.with(context).clear(holder.ivL)
                 holder.ivL.setBackgroundResource(resourceId)

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.belroto.weather.BuildConfig
 import com.belroto.weather.R
 import com.belroto.weather.bean.FDay
 import com.belroto.weather.utils.CommonUtils
@@ -19,12 +20,11 @@ import com.belroto.weather.utils.CommonUtils
  * Forecast rows framed by a header at position 0 and a footer at the last position; both are the
  * passed-in views, never inflated here.
  */
-class Weather7DayAdapter(context: FragmentActivity,
+class Weather7DayAdapter(private val context: FragmentActivity,
                          private val headerView: View,
                          private val fooderView: View) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var weekDay: ArrayList<FDay> = ArrayList()
-    private var context: FragmentActivity = context
 
 
     fun loadMoreData(newData: ArrayList<FDay>) {
@@ -109,7 +109,7 @@ class Weather7DayAdapter(context: FragmentActivity,
             // Glide.
             val resourceId = context.resources.getIdentifier("icon_day_${fDay.day_weather_code}", "mipmap",
 
-                    "com.belroto.weathermorning")
+                    BuildConfig.APPLICATION_ID)
             if (resourceId != 0) {
                 holder.ivH.setBackgroundResource(resourceId)
             } else {

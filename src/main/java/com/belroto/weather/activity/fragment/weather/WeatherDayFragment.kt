@@ -23,6 +23,7 @@ import com.show.api.ShowapiRequest
 import com.belroto.gmsdk.GroMoreSdk
 import com.belroto.gmsdk.listener.FeedListener
 import com.belroto.gmsdk.listener.InsertListener
+import com.belroto.gmsdk.net.AdReportUtil
 import com.belroto.network.cache.MMKVUtil
 import com.belroto.network.utils.LogUtils
 import com.belroto.weather.R
@@ -39,6 +40,7 @@ import com.belroto.weather.event.ChangeEvent
 import com.belroto.weather.event.ChangeWeatherBgEvent
 import com.belroto.weather.event.WeatherRefreshEvent
 import com.belroto.weather.utils.AppUtils
+import com.belroto.weather.values.Constant
 import com.belroto.weather.values.MMKVConstant
 
 import kotlinx.coroutines.Dispatchers
@@ -57,11 +59,10 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
          */
         fun newInstance(area_: String, areaCode_: String, isLocation_: Boolean) =
             WeatherDayFragment().apply {
-                val bundle = Bundle()
                 area = area_
                 areaCode = areaCode_
                 isLocation = isLocation_
-                arguments = bundle
+                arguments = Bundle()
             }
     }
     private lateinit var flContent: FrameLayout
@@ -137,20 +138,20 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
     private fun initViews() {
         // Header and footer views are inflated on their own and handed to Weather7DayAdapter, so
         // their widgets are looked up here and not through binding.
-        val view = LayoutInflater.from(activity)
-            .inflate(com.belroto.weather.R.layout.adapter_weather_7_day_header, null)
-        tvCity = view.findViewById(com.belroto.weather.R.id.tv_city)
+        val headerView = LayoutInflater.from(activity)
+            .inflate(R.layout.adapter_weather_7_day_header, null)
+        tvCity = headerView.findViewById(R.id.tv_city)
 
-        tvWeatherTemp = view.findViewById(com.belroto.weather.R.id.tv_weather_temp)
+        tvWeatherTemp = headerView.findViewById(R.id.tv_weather_temp)
 
-        tvWeather = view.findViewById(com.belroto.weather.R.id.tv_weather)
-        tvWeatherTempL = view.findViewById(com.belroto.weather.R.id.tv_weather_temp_l)
-        tvWeatherTempH = view.findViewById(com.belroto.weather.R.id.tv_weather_temp_h)
+        tvWeather = headerView.findViewById(R.id.tv_weather)
+        tvWeatherTempL = headerView.findViewById(R.id.tv_weather_temp_l)
+        tvWeatherTempH = headerView.findViewById(R.id.tv_weather_temp_h)
 
-        tvWind = view.findViewById(com.belroto.weather.R.id.tv_wind)
-        tvAqi = view.findViewById(com.belroto.weather.R.id.tv_aqi)
-        flContent = view.findViewById(R.id.fl_content)
-        ivLocation = view.findViewById(R.id.iv_location)
+        tvWind = headerView.findViewById(R.id.tv_wind)
+        tvAqi = headerView.findViewById(R.id.tv_aqi)
+        flContent = headerView.findViewById(R.id.fl_content)
+        ivLocation = headerView.findViewById(R.id.iv_location)
 
         tvCity.setText(area)
         if(isLocation){
@@ -162,13 +163,13 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
         }
 
         // 地板
-        val view1 = LayoutInflater.from(activity)
-            .inflate(com.belroto.weather.R.layout.adapter_weather_7_day_fooder, null)
-        ll24Title = view1.findViewById(R.id.ll_24_title)
-        ll24Content = view1.findViewById(R.id.ll_24_content)
-        rv24Hour = view1.findViewById(R.id.rv_24_hour)
-        tv15Day = view1.findViewById(R.id.tv_15_day)
-        tv40Day = view1.findViewById(R.id.tv_40_day)
+        val footerView = LayoutInflater.from(activity)
+            .inflate(R.layout.adapter_weather_7_day_fooder, null)
+        ll24Title = footerView.findViewById(R.id.ll_24_title)
+        ll24Content = footerView.findViewById(R.id.ll_24_content)
+        rv24Hour = footerView.findViewById(R.id.rv_24_hour)
+        tv15Day = footerView.findViewById(R.id.tv_15_day)
+        tv40Day = footerView.findViewById(R.id.tv_40_day)
 
 
         val linearLayoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
@@ -180,7 +181,7 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
         /**
          * 24小时天气
          */
-        ll24Title.setOnClickListener({
+        ll24Title.setOnClickListener {
             ll24Title.visibility = View.GONE
             ll24Content.visibility = View.VISIBLE
             GroMoreSdk.loadInsert(requireActivity(), object : InsertListener {
@@ -190,22 +191,22 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
             // The 24-hour data is fetched each time the panel is expanded, after the interstitial
             // load starts.
             add24HData()
-        })
-        tv15Day.setOnClickListener({
+        }
+        tv15Day.setOnClickListener {
             val intent = Intent(context, Weather15DayActivity::class.java)
             intent.putExtra("area", area)
             intent.putExtra("areaCode", areaCode)
             requireActivity().startActivity(intent)
-        })
-        tv40Day.setOnClickListener({
+        }
+        tv40Day.setOnClickListener {
             val intent = Intent(context, Weather40DayActivity::class.java)
             intent.putExtra("area", area)
             intent.putExtra("areaCode", areaCode)
             requireActivity().startActivity(intent)
-        })
+        }
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.rvWeather.layoutManager = layoutManager
-        weather7DayAdapter = Weather7DayAdapter(requireActivity(), view, view1)
+        weather7DayAdapter = Weather7DayAdapter(requireActivity(), headerView, footerView)
         binding.rvWeather.adapter = weather7DayAdapter
 
     }
@@ -218,8 +219,8 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
         // The fragment's scope ends with it, so no answer reaches a fragment that is gone.
         lifecycleScope.launch(Dispatchers.IO) {
             val body = ShowapiRequest(
-                com.belroto.weather.values.Constant.weatherUrl + "/area-to-weather",
-                com.belroto.weather.values.Constant.appCode
+                Constant.weatherUrl + "/area-to-weather",
+                Constant.appCode
             )
                 .addTextPara("areaCode", areaCode)
                 .addTextPara("area", area)
@@ -231,32 +232,32 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
 
                 .asByte
             // A failed request has no body; its empty text fails to parse below.
-            val s = String(body ?: ByteArray(0))
+            val content = String(body ?: ByteArray(0))
             withContext(Dispatchers.Main){
                 // Stops the pull-to-refresh indicator before parsing, so it ends on success, on
                 // empty data and on parse failure alike.
                 binding.smart.finishRefresh(true)
                 try {
-                    LogUtils.logError("当日天气返回：" + s)
-                    val weatherReqBeann = Gson().fromJson(s, WeatherReqBean1::class.java)
+                    LogUtils.logError("当日天气返回：" + content)
+                    val response = Gson().fromJson(content, WeatherReqBean1::class.java)
                     // Stored even when the response is an error, so onResume and onRefresh see a
                     // null body or a non-zero ret_code and fetch again.
-                    weatherReqBean = weatherReqBeann
-                    if (weatherReqBeann.showapi_res_body == null || weatherReqBeann.showapi_res_body.ret_code != 0) {
+                    weatherReqBean = response
+                    if (response.showapi_res_body == null || response.showapi_res_body.ret_code != 0) {
                         // 错误上报
-                        com.belroto.gmsdk.net.AdReportUtil().upDataError("当日天气返回数据为空：" + areaCode + "---" + area + "---" + s)
+                        AdReportUtil().upDataError("当日天气返回数据为空：" + areaCode + "---" + area + "---" + content)
                         Toast.makeText(requireActivity(), "暂无数据！", Toast.LENGTH_LONG).show()
                         return@withContext
                     }
                     // 需要展示数据
                     arrayList7Day = arrayListOf(
-                        weatherReqBeann.showapi_res_body.f1,
-                        weatherReqBeann.showapi_res_body.f2,
-                        weatherReqBeann.showapi_res_body.f3,
-                        weatherReqBeann.showapi_res_body.f4,
-                        weatherReqBeann.showapi_res_body.f5,
-                        weatherReqBeann.showapi_res_body.f6,
-                        weatherReqBeann.showapi_res_body.f7
+                        response.showapi_res_body.f1,
+                        response.showapi_res_body.f2,
+                        response.showapi_res_body.f3,
+                        response.showapi_res_body.f4,
+                        response.showapi_res_body.f5,
+                        response.showapi_res_body.f6,
+                        response.showapi_res_body.f7
                     )
 
                     // The seven days go in order, f1 first; f1 also supplies today's low and high
@@ -264,20 +265,20 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
                     weather7DayAdapter.loadMoreData(arrayList7Day)
 
                     // 更新数据
-                    weatherCode = weatherReqBeann.showapi_res_body.now.weather_code
+                    weatherCode = response.showapi_res_body.now.weather_code
                     EventBus.getDefault().post(ChangeWeatherBgEvent(weatherCode))
 
-                    tvWeatherTemp.setText("${weatherReqBeann.showapi_res_body.now.temperature}°")
-                    tvWeather.setText(weatherReqBeann.showapi_res_body.now.weather)
+                    tvWeatherTemp.setText("${response.showapi_res_body.now.temperature}°")
+                    tvWeather.setText(response.showapi_res_body.now.weather)
                     // The low comes from the night temperature and the high from the day
                     // temperature, e.g. night 3 and day 12 show as 3° and 12°.
-                    tvWeatherTempL.setText("${weatherReqBeann.showapi_res_body.f1.night_air_temperature}°")
-                    tvWeatherTempH.setText("${weatherReqBeann.showapi_res_body.f1.day_air_temperature}°")
-                    tvWind.setText("${weatherReqBeann.showapi_res_body.now.wind_direction}${weatherReqBeann.showapi_res_body.now.wind_power}")
-                    tvAqi.setText("空气质量：" + "${weatherReqBeann.showapi_res_body.now.aqiDetail.quality}")
+                    tvWeatherTempL.setText("${response.showapi_res_body.f1.night_air_temperature}°")
+                    tvWeatherTempH.setText("${response.showapi_res_body.f1.day_air_temperature}°")
+                    tvWind.setText("${response.showapi_res_body.now.wind_direction}${response.showapi_res_body.now.wind_power}")
+                    tvAqi.setText("空气质量：" + "${response.showapi_res_body.now.aqiDetail.quality}")
 
                 } catch (e: Exception) {
-                    com.belroto.gmsdk.net.AdReportUtil().upDataError("当日天气返回解析失败：" + areaCode + "---" + area + "---" + s)
+                    AdReportUtil().upDataError("当日天气返回解析失败：" + areaCode + "---" + area + "---" + content)
                     Toast.makeText(requireActivity(), "解析失败！", Toast.LENGTH_LONG).show()
                 }
             }
@@ -292,28 +293,28 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
     private fun add24HData(){
         lifecycleScope.launch(Dispatchers.IO) {
             val body = ShowapiRequest(
-                com.belroto.weather.values.Constant.weatherUrl + "/hour24",
-                com.belroto.weather.values.Constant.appCode
+                Constant.weatherUrl + "/hour24",
+                Constant.appCode
             )
                 .addTextPara("areaCode", areaCode)
                 .addTextPara("area", area)
                 .asByte
-            val s = String(body ?: ByteArray(0))
+            val content = String(body ?: ByteArray(0))
             withContext(Dispatchers.Main){
                 try {
-                    LogUtils.logError("24小时天气返回：" + s)
-                    val weatherReqBean24 = Gson().fromJson(s, WeatherReqBean24::class.java)
+                    LogUtils.logError("24小时天气返回：" + content)
+                    val weatherReqBean24 = Gson().fromJson(content, WeatherReqBean24::class.java)
                     // An empty hourList is treated the same as a missing body.
                     if (weatherReqBean24.showapi_res_body == null || weatherReqBean24.showapi_res_body.hourList.isEmpty()) {
                         // 错误上报
-                        com.belroto.gmsdk.net.AdReportUtil().upDataError("15日天气返回数据为空，showapi_res_body == null")
+                        AdReportUtil().upDataError("15日天气返回数据为空，showapi_res_body == null")
                         Toast.makeText(requireActivity(), "暂无数据！", Toast.LENGTH_LONG).show()
                         return@withContext
                     }
                     weather24HourAdapter.loadMoreData(weatherReqBean24.showapi_res_body.hourList)
 
                 } catch (e: Exception) {
-                    com.belroto.gmsdk.net.AdReportUtil().upDataError(s)
+                    AdReportUtil().upDataError(content)
                     Toast.makeText(requireActivity(), "解析失败！", Toast.LENGTH_LONG).show()
                 }
             }
@@ -350,7 +351,7 @@ class WeatherDayFragment : Fragment(),OnRefreshListener {
     }
     //刷新当前定位的天气数据
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessage2Event(event: WeatherRefreshEvent) {
+    fun onWeatherRefreshEvent(event: WeatherRefreshEvent) {
         // Only the page for the current location follows location changes; other pages keep their
         // fixed area.
         if(isLocation){

@@ -72,25 +72,24 @@ class Weather15DayActivity : BaseActivity() {
                 val req = ShowapiRequest(Constant.weatherUrl + "/day15", Constant.appCode)
                     .addTextPara("areaCode",areaCode)
                     .addTextPara("area",area)
-            val name = req.asByte
+            val body = req.asByte
             // A failed request has no body; its empty text fails to parse in the try block below,
             // which reports it and shows the toast.
-            val content = String(name ?: ByteArray(0))
+            val content = String(body ?: ByteArray(0))
             withContext(Dispatchers.Main) {
                 try {
                     LogUtils.logError("15日天气返回：" + content)
-                    val gson = Gson()
-                    val ip = gson.fromJson(content, WeatherReqBean15::class.java)
+                    val response = Gson().fromJson(content, WeatherReqBean15::class.java)
                     // The null check must come first; the || short-circuit keeps dayList from
                     // being read on a null body. A null body and an empty list get the same report
                     // and "no data" toast.
-                    if (ip.showapi_res_body == null
-                        || ip.showapi_res_body.dayList.isEmpty()
+                    if (response.showapi_res_body == null
+                        || response.showapi_res_body.dayList.isEmpty()
                     ) {
                         AdReportUtil().upDataError("15日天气返回数据为空，showapi_res_body == null")
                         Toast.makeText(this@Weather15DayActivity,"暂无数据！",Toast.LENGTH_LONG).show()
                     } else {
-                        weather15DayAdapter.loadMoreData(ip.showapi_res_body.dayList)
+                        weather15DayAdapter.loadMoreData(response.showapi_res_body.dayList)
                     }
                 } catch (e: Exception) {
                     AdReportUtil().upDataError(content)

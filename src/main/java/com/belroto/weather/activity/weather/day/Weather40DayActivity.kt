@@ -72,25 +72,24 @@ class Weather40DayActivity : BaseActivity() {
             val req = ShowapiRequest(Constant.weatherUrl + "/day40", Constant.appCode)
                 .addTextPara("areaCode",areaCode)
                 .addTextPara("area",area)
-            val name = req.asByte
+            val body = req.asByte
             // A failed request has no body; its empty text fails to parse in the try block below,
             // which reports it and shows the toast.
-            val content = String(name ?: ByteArray(0))
+            val content = String(body ?: ByteArray(0))
             withContext(Dispatchers.Main) {
                 try {
                     LogUtils.logError("40日天气返回：" + content)
-                    val gson = Gson()
-                    val ip = gson.fromJson(content, WeatherReqBean40::class.java)
+                    val response = Gson().fromJson(content, WeatherReqBean40::class.java)
                     // The null check must come first; the || short-circuit keeps day40List from
                     // being read on a null body. A null body and an empty list get the same report
                     // and "no data" toast.
-                    if (ip.showapi_res_body == null
-                        || ip.showapi_res_body.day40List.isEmpty()
+                    if (response.showapi_res_body == null
+                        || response.showapi_res_body.day40List.isEmpty()
                     ) {
                         AdReportUtil().upDataError("40日天气返回数据为空，showapi_res_body == null")
                         Toast.makeText(this@Weather40DayActivity,"暂无数据！",Toast.LENGTH_LONG).show()
                     } else {
-                        weather40DayAdapter.loadMoreData(ip.showapi_res_body.day40List)
+                        weather40DayAdapter.loadMoreData(response.showapi_res_body.day40List)
                     }
                 } catch (e: Exception) {
                     AdReportUtil().upDataError(content)
