@@ -192,22 +192,22 @@ class MainActivity : BaseActivity(), InsertListener {
 
     }
 
-    private fun hideFragment(temp: FragmentTransaction) {
+    private fun hideFragment(transaction: FragmentTransaction) {
 
         weatherFragment?.let {
-            temp.hide(it)
+            transaction.hide(it)
         }
 
         calendarFragment?.let {
-            temp.hide(it)
+            transaction.hide(it)
         }
 
         cityFragment?.let {
-            temp.hide(it)
+            transaction.hide(it)
         }
 
         selfFragment?.let {
-            temp.hide(it)
+            transaction.hide(it)
         }
     }
 

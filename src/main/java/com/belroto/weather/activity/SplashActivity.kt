@@ -73,8 +73,8 @@ class SplashActivity : BaseActivity(), SplashListener {
         val city = MMKVUtil.getString(com.belroto.weather.values.MMKVConstant.ADD_CITY)
         // AddCityActivity opens only when both the saved city and the located city are empty.
         if (city.isNullOrEmpty()){
-            val city1 = MMKVUtil.getString(com.belroto.weather.values.MMKVConstant.LOCATION_CITY)
-            if (city1.isNullOrEmpty()){
+            val locationCity = MMKVUtil.getString(com.belroto.weather.values.MMKVConstant.LOCATION_CITY)
+            if (locationCity.isNullOrEmpty()){
                 startActivity(Intent(this,AddCityActivity::class.java).apply {
                     putExtra("isFromSplash",true)
                 })

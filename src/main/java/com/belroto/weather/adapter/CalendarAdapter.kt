@@ -74,7 +74,7 @@ class CalendarAdapter(private val holidayBeanList: ArrayList<HolidayBean>) : com
         clContent?.alpha = 0.4f
     }
 
-    private fun setSelectDay(clContent: View?, tvLunarDay: TextView?, tyDay: TextView?, localDate: LocalDate, totalCheckedDateList: MutableList<LocalDate>) {
+    private fun setSelectDay(clContent: View?, tvLunarDay: TextView?, tvSolarDay: TextView?, localDate: LocalDate, totalCheckedDateList: MutableList<LocalDate>) {
         if (totalCheckedDateList.contains(localDate)) {
             clContent?.setBackgroundResource(R.drawable.bg_red_border_conner6)
         } else {
@@ -97,7 +97,7 @@ class CalendarAdapter(private val holidayBeanList: ArrayList<HolidayBean>) : com
         // selected or plain one.
         if (CommonUtils.getCurrDayString() == "${localDate.year}-$month-$day") {
             clContent?.setBackgroundResource(R.drawable.bg_red_conner6)
-            tyDay?.setTextColor(context.resources.getColor(R.color.white))
+            tvSolarDay?.setTextColor(context.resources.getColor(R.color.white))
             tvLunarDay?.setTextColor(context.resources.getColor(R.color.white))
         }
     }
@@ -139,14 +139,14 @@ class CalendarAdapter(private val holidayBeanList: ArrayList<HolidayBean>) : com
     /**
      * Joda numbers days ISO-style, 1 for Monday to 7 for Sunday, so 6 and 7 are the weekend.
      */
-    private fun setSolar(tyDay: TextView?, localDate: LocalDate?) {
+    private fun setSolar(tvSolarDay: TextView?, localDate: LocalDate?) {
         if (localDate == null) return
-        tyDay?.text = "${localDate.dayOfMonth}"
+        tvSolarDay?.text = "${localDate.dayOfMonth}"
         //是否是周六或周日
         if (localDate.dayOfWeek == 6 || localDate.dayOfWeek == 7) {
-            tyDay?.setTextColor(ContextCompat.getColor(context, R.color.color_d00e12))
+            tvSolarDay?.setTextColor(ContextCompat.getColor(context, R.color.color_d00e12))
         } else {
-            tyDay?.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
+            tvSolarDay?.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
         }
     }
 

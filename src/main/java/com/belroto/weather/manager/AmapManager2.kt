@@ -20,57 +20,57 @@ class AmapManager2 {
      * Same flow as AmapManager, but with its own client and listener, so the two never share
      * state.
      */
-    private var aMapLocationClient2: AMapLocationClient? = null
-    private var mOption2: AMapLocationClientOption? = null
-    private var startTime2: Long = 0 //定位开始时间
-    fun startLocation2(context: Context) {
+    private var aMapLocationClient: AMapLocationClient? = null
+    private var mOption: AMapLocationClientOption? = null
+    private var startTime: Long = 0 //定位开始时间
+    fun startLocation(context: Context) {
         //隐私权申明
         AMapLocationClient.updatePrivacyShow(context, true, true)
         AMapLocationClient.updatePrivacyAgree(context, true)
-        if (null == aMapLocationClient2) {
-            aMapLocationClient2 = AMapLocationClient(context)
+        if (null == aMapLocationClient) {
+            aMapLocationClient = AMapLocationClient(context)
             //设置定位监听
-            aMapLocationClient2?.setLocationListener(listener2)
+            aMapLocationClient?.setLocationListener(listener)
         }
         // Options are built once per instance and reused on later calls.
-        if (null == mOption2) {
-            mOption2 = AMapLocationClientOption()
+        if (null == mOption) {
+            mOption = AMapLocationClientOption()
             //设置定位模式为Hight_Accuracy，高精度模式。
-            mOption2?.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
+            mOption?.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
             //设置是否gps优先
-            mOption2?.isGpsFirst = false
+            mOption?.isGpsFirst = false
             //设置网络请求超时时间
-            mOption2?.httpTimeOut = 30000
+            mOption?.httpTimeOut = 30000
             //设置定位间隔,单位毫秒
-            mOption2?.interval = 2000
+            mOption?.interval = 2000
             //设置是否返回地址信息
-            mOption2?.isNeedAddress = true
+            mOption?.isNeedAddress = true
             //设置是否只定位一次
-            mOption2?.isOnceLocation = true
+            mOption?.isOnceLocation = true
             //单次定位时返回最近的定位结果
-            mOption2?.isOnceLocationLatest = true
+            mOption?.isOnceLocationLatest = true
             //设置定位协议为HTTPS
             AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS)
             //设置是否开启传感器
-            mOption2?.isSensorEnable = true
+            mOption?.isSensorEnable = true
             //设置是否开启wifi扫描
-            mOption2?.isWifiScan = true
+            mOption?.isWifiScan = true
             //设置是否使用缓存定位
-            mOption2?.isLocationCacheEnable = true
+            mOption?.isLocationCacheEnable = true
             //设置逆地址解析返回的地址描述语言
-            mOption2?.geoLanguage = AMapLocationClientOption.GeoLanguage.DEFAULT
+            mOption?.geoLanguage = AMapLocationClientOption.GeoLanguage.DEFAULT
         }
         //给定位客户端对象设置定位参数
-        aMapLocationClient2!!.setLocationOption(mOption2)
+        aMapLocationClient!!.setLocationOption(mOption)
         // The start time is recorded only after startLocation returns.
-        aMapLocationClient2!!.startLocation()
-        startTime2 = System.currentTimeMillis()
+        aMapLocationClient!!.startLocation()
+        startTime = System.currentTimeMillis()
     }
 
     /**
      * 定位监听
      */
-    private val listener2 = AMapLocationListener { location ->
+    private val listener = AMapLocationListener { location ->
         if (null != location) {
             if (location.longitude > 0 && location.latitude > 0) {
                 //省、市、区都不为空
@@ -88,15 +88,15 @@ class AmapManager2 {
                     MMKVUtil.put(MMKVConstant.LOCATION_CITY, Gson().toJson(Common.locationBean))
                     // Only a weather refresh is posted here, never a CityChangeEvent.
                     EventBus.getDefault().post(WeatherRefreshEvent(0))
-                    aMapLocationClient2!!.stopLocation()
+                    aMapLocationClient!!.stopLocation()
                     return@AMapLocationListener
                 }
-                if (startTime2 != 0L && (System.currentTimeMillis() - startTime2 >= 5000L)) {
-                    startTime2 = 0
+                if (startTime != 0L && (System.currentTimeMillis() - startTime >= 5000L)) {
+                    startTime = 0
                 }
             }
         }
         // A missing or unusable fix ends the request without retrying.
-        aMapLocationClient2!!.stopLocation()
+        aMapLocationClient!!.stopLocation()
     }
 }

@@ -56,10 +56,10 @@ object AppUtils {
     fun getLocation2(
         activity: FragmentActivity
     ) {
-        // Same flow as getLocation, but it uses AmapManager2.startLocation2 and a shorter first
+        // Same flow as getLocation, but it uses AmapManager2.startLocation and a shorter first
         // dialog text.
         if (PermissionX.isGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            AmapManager2().startLocation2(activity)
+            AmapManager2().startLocation(activity)
         } else {
             DialogHelper.showDialog2(
                 activity,
@@ -77,7 +77,7 @@ object AppUtils {
                     )
                     .request { _, _, _ ->
                         dialog.dismiss()
-                        AmapManager2().startLocation2(activity)
+                        AmapManager2().startLocation(activity)
                     }
             }
         }

@@ -58,7 +58,7 @@ class CityFragment : BaseFragment() {
             }
 
             override fun onItemDelete(position: Int, city: Any) {
-                val url: String?
+                val addCityJson: String?
                 when (city) {
                     is LocationBean -> {
                         // The location city has no entry in ADD_CITY, so the method returns before
@@ -70,11 +70,11 @@ class CityFragment : BaseFragment() {
                     is AreaListBean -> {
                         // ADD_CITY holds a JSON array of AreaListBean. A null or empty value is
                         // treated as an empty list.
-                        url = MMKVUtil.getString(MMKVConstant.ADD_CITY)
+                        addCityJson = MMKVUtil.getString(MMKVConstant.ADD_CITY)
                         var arrayBean = ArrayList<AreaListBean>()
-                        if (!url.isNullOrEmpty()) {
+                        if (!addCityJson.isNullOrEmpty()) {
                             arrayBean = Gson().fromJson(
-                                url,
+                                addCityJson,
                                 object : TypeToken<ArrayList<AreaListBean>>() {}.type
                             )
                         }
@@ -114,21 +114,21 @@ class CityFragment : BaseFragment() {
         // storage.
         arrayList = ArrayList()
         //定位城市
-        val jsonArray = MMKVUtil.getString(MMKVConstant.LOCATION_CITY)
-        if (!jsonArray.isNullOrEmpty()) {
-            val areaListBean = Gson().fromJson(
-                jsonArray,
+        val locationJson = MMKVUtil.getString(MMKVConstant.LOCATION_CITY)
+        if (!locationJson.isNullOrEmpty()) {
+            val locationBean = Gson().fromJson(
+                locationJson,
                 LocationBean::class.java
             )
-            arrayList.add(areaListBean)
+            arrayList.add(locationBean)
         }
-        val urlArrayBean: String? = MMKVUtil.getString(MMKVConstant.ADD_CITY)
+        val addCityJson: String? = MMKVUtil.getString(MMKVConstant.ADD_CITY)
         val arrayBeanAdd = ArrayList<AreaListBean>()
         //更多城市
-        if (!urlArrayBean.isNullOrEmpty()) {
+        if (!addCityJson.isNullOrEmpty()) {
             arrayBeanAdd.addAll(
                 Gson().fromJson(
-                    urlArrayBean,
+                    addCityJson,
                     object : TypeToken<ArrayList<AreaListBean>>() {}.type
                 )
             )

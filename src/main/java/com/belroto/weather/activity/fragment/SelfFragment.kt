@@ -56,8 +56,7 @@ class SelfFragment : BaseFragment() {
     private fun updataUser() {
         val token = MMKVUtil.getString(MMKVConstant.APP_TOKEN)
         // A non-empty token is the only test for being logged in.
-        val size = token!!.length
-        if (size > 0) {
+        if (token!!.length > 0) {
             val userName = MMKVUtil.getString(MMKVConstant.USER_NAME)
             // An empty stored name falls back to the default title.
             if (userName!!.length > 0) {

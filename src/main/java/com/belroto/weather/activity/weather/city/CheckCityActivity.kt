@@ -20,7 +20,7 @@ class CheckCityActivity : BaseActivity() {
 
     private lateinit var binding: ActivityCheckCityBinding
     private lateinit var checkCityAdapter: CheckCityAdapter
-    private lateinit var cityListBean: ProveListBean
+    private lateinit var proveListBean: ProveListBean
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,8 +28,8 @@ class CheckCityActivity : BaseActivity() {
         setContentView(binding.root)
 
         // The cast throws if the "city" extra is missing or is not a ProveListBean.
-        cityListBean = intent.getSerializableExtra("city") as ProveListBean
-        binding.inTitle.tvTitle.text = cityListBean.provCn
+        proveListBean = intent.getSerializableExtra("city") as ProveListBean
+        binding.inTitle.tvTitle.text = proveListBean.provCn
 
         binding.inTitle.ivBack.setOnClickListener {
             finish()
@@ -41,13 +41,13 @@ class CheckCityActivity : BaseActivity() {
 
     private fun initViews() {
         binding.rvCity.layoutManager = GridLayoutManager(this, 3)
-        val cityList = cityListBean.cityList
+        val cityList = proveListBean.cityList
         checkCityAdapter = CheckCityAdapter(cityList)
         binding.rvCity.adapter = checkCityAdapter
 
         checkCityAdapter.setOnItemClickListener(object : CheckCityAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
-                val bean = cityListBean.cityList[position]
+                val bean = proveListBean.cityList[position]
                 val intent = Intent(this@CheckCityActivity, CheckAreaActivity::class.java)
                 // The whole city bean goes under "area", the key CheckAreaActivity reads in
                 // onCreate.
