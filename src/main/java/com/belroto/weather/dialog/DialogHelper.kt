@@ -85,14 +85,14 @@ object DialogHelper {
     /**
      * Explains a request before it is made; onOk goes on to it.
      */
-    fun showDialog2(activity: Activity, title: String, content: String, onOk: () -> Unit) {
+    fun showConfirmDialog(activity: Activity, title: String, content: String, onOk: () -> Unit) {
         show(create(activity, R.layout.dialog_show_dialog, title, content), onOk)
     }
 
     /**
      * Shown while the system asks; the caller dismisses it.
      */
-    fun showDialog3(activity: Activity, title: String, content: String): Dialog {
+    fun showNoticeDialog(activity: Activity, title: String, content: String): Dialog {
         val dialog = create(activity, R.layout.dialog_show_dialog3, title, content)
         dialog.show()
         return dialog

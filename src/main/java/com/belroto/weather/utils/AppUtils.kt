@@ -26,14 +26,14 @@ object AppUtils {
         if (PermissionX.isGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             AmapManager().startLocation(activity)
         } else {
-            DialogHelper.showDialog2(
+            DialogHelper.showConfirmDialog(
                 activity,
                 "定位权限使用说明",
                 "为了给用户提供实时当前位置的天气查询服务，我们需要访问您的位置信息获取您的位置定位权限，我们会向您请求授权位置权限"
             ) {
                 // This explanation stays visible while the system prompt is up and is dismissed in
                 // the request callback.
-                val dialog = DialogHelper.showDialog3(
+                val dialog = DialogHelper.showNoticeDialog(
                     activity,
                     "定位权限使用说明",
                     "为了给用户提供实时当前位置的天气查询服务，我们需要访问您的位置信息获取您的位置定位权限，我们会向您请求授权位置权限"
@@ -61,12 +61,12 @@ object AppUtils {
         if (PermissionX.isGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             AmapManager2().startLocation(activity)
         } else {
-            DialogHelper.showDialog2(
+            DialogHelper.showConfirmDialog(
                 activity,
                 "定位权限使用说明",
                 "为了给用户提供实时当前位置的天气查询服务，本App需要获取您的位置定位权限，我们会向您请求授权位置权限"
             ) {
-                val dialog = DialogHelper.showDialog3(
+                val dialog = DialogHelper.showNoticeDialog(
                     activity,
                     "定位权限使用说明",
                     "为了给用户提供实时当前位置的天气查询服务，我们需要访问您的位置信息获取您的位置定位权限，我们会向您请求授权位置权限"
